@@ -1,0 +1,7 @@
+package app.ui.popup;
+
+/**
+ * Interface for popup window callbacks
+ */
+public interface PopupCallback {
+}

@@ -1,0 +1,38 @@
+package app.video;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import java.io.File;
+
+/**
+ * Deletes the confirmed video file, drops its path from the adapter and refreshes the list.
+ */
+public class ConfirmDeleteListener implements DialogInterface.OnClickListener {
+    public final DeleteClickListener deleteListener;
+
+    public ConfirmDeleteListener(DeleteClickListener deleteListener) {
+        this.deleteListener = deleteListener;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        File file = new File(deleteListener.adapter.videoPaths.get(deleteListener.index));
+        // A path whose file is already gone is still removed from the list.
+        if (file.exists()) {
+            file.delete();
+        }
+        deleteListener.adapter.videoPaths.remove(deleteListener.index);
+        // Broadcast asks the media scanner to recheck the path so galleries drop the deleted
+        // entry.
+        deleteListener.adapter.context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File("" + file))));
+        deleteListener.adapter.notifyDataSetChanged();
+        // Toast only once the last video is removed.
+        if (deleteListener.adapter.videoPaths.size() == 0) {
+            Toast.makeText(deleteListener.adapter.context, "No Video Found..", 0).show();
+        }
+        dialog.dismiss();
+    }
+}

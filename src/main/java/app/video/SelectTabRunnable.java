@@ -1,0 +1,16 @@
+package app.video;
+
+/**
+ * Calls a() on tab index 3 of the static MainMenuFragment.tabLayout. The constructor argument is
+ * not kept.
+ */
+public class SelectTabRunnable implements Runnable {
+
+    public SelectTabRunnable(MainMenuFragment mainMenuFragment) {
+    }
+
+    @Override
+    public void run() {
+        MainMenuFragment.tabLayout.g(3).a();
+    }
+}

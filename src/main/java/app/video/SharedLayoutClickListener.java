@@ -1,0 +1,27 @@
+package app.video;
+
+import android.view.View;
+
+import app.video.feed.VideoItem;
+
+import com.dorlara.indianvideomaker.utils.WatchVideos_F;
+
+/**
+ * Forwards a tap on the share area to the shared item-click callback.
+ */
+public class SharedLayoutClickListener implements View.OnClickListener {
+    public final WatchVideosAdapter.WatchItemCallback callback;
+    public final VideoItem item;
+    public final int position;
+
+    public SharedLayoutClickListener(WatchVideosAdapter.WatchViewHolder watchViewHolder, WatchVideosAdapter.WatchItemCallback watchItemCallback, int i, VideoItem videoItem) {
+        this.callback = watchItemCallback;
+        this.position = i;
+        this.item = videoItem;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        ((WatchVideos_F.WatchItemHandler) this.callback).onItemClick(this.position, this.item, view);
+    }
+}

@@ -1,0 +1,103 @@
+package app.video;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.video.feed.VideoItem;
+
+import com.dorlara.indianvideomaker.R;
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import java.util.ArrayList;
+
+/**
+ * Full-screen feed of VideoItem entries whose taps are routed to a single callback.
+ */
+public class WatchVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public ArrayList<VideoItem> videos;
+    public WatchItemCallback callback;
+
+    /**
+     * Marker type; listeners cast it to the concrete handler to deliver clicks.
+     */
+    public interface WatchItemCallback {
+    }
+
+    public WatchVideosAdapter(Context context, ArrayList<VideoItem> videoItems, WatchItemCallback callback) {
+        this.videos = videoItems;
+        this.callback = callback;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_watch_layout,(ViewGroup) null);
+        // MATCH_PARENT in both directions so each item fills the list, one video per screen.
+        inflate.setLayoutParams(new RecyclerView.LayoutParams(-1, -1));
+        return new WatchViewHolder(inflate);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        WatchViewHolder watchViewHolder = (WatchViewHolder) viewHolder;
+        VideoItem videoItem = this.videos.get(i);
+        try {
+            WatchItemCallback itemCallback = this.callback;
+            // All three listeners share the callback, differing only by which view they are
+            // attached to.
+            watchViewHolder.itemView.setOnClickListener(new ItemClickListener(watchViewHolder, itemCallback, i, videoItem));
+            watchViewHolder.usernameView.setOnClickListener(new UsernameClickListener(watchViewHolder, itemCallback, i, videoItem));
+            watchViewHolder.sharedLayout.setOnClickListener(new SharedLayoutClickListener(watchViewHolder, itemCallback, i, videoItem));
+            watchViewHolder.usernameView.setText(videoItem.firstName + " " + videoItem.lastName);
+            // A missing, empty or literal "null" sound name falls back to "original sound - " plus
+            // the uploader's full name.
+            if (videoItem.soundName == null || videoItem.soundName.equals("") || videoItem.soundName.equals("null")) {
+                watchViewHolder.soundNameView.setText("original sound - " + videoItem.firstName + " " + videoItem.lastName);
+                watchViewHolder.soundNameView.setSelected(true);
+                // Concatenating with "" prints "null" rather than throwing when the title is null.
+                watchViewHolder.descriptionView.setText("" + videoItem.title);
+                // Early return skips the soundName branch below; both paths set the same
+                // description.
+                return;
+            }
+            watchViewHolder.soundNameView.setText(videoItem.soundName);
+            watchViewHolder.soundNameView.setSelected(true);
+            watchViewHolder.descriptionView.setText("" + videoItem.title);
+        } catch (Exception ignored) {
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.videos.size();
+    }
+
+    /**
+     * Holds the text and share views; player and sound image lookups are not kept.
+     */
+    public class WatchViewHolder extends RecyclerView.ViewHolder {
+        public TextView descriptionView;
+
+        public LinearLayout sharedLayout;
+
+        public TextView soundNameView;
+
+        public TextView usernameView;
+
+        public WatchViewHolder(View view) {
+            super(view);
+            PlayerView playerView = (PlayerView) view.findViewById(R.id.playerview);
+            this.usernameView = (TextView) view.findViewById(R.id.username);
+            this.soundNameView = (TextView) view.findViewById(R.id.sound_name);
+            ImageView imageView = (ImageView) view.findViewById(R.id.sound_image);
+            this.descriptionView = (TextView) view.findViewById(R.id.desc_txt);
+            this.sharedLayout = (LinearLayout) view.findViewById(R.id.shared_layout);
+        }
+    }
+}

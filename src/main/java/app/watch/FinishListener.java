@@ -1,0 +1,18 @@
+package app.watch;
+
+import com.dorlara.indianvideomaker.utils.WatchVideos_F;
+
+/**
+ * Finish event is ignored; completion is handled by VideoDownloadCallback.
+ */
+public class FinishListener implements e.g.f_2 {
+
+    public FinishListener(WatchVideos_F watchVideos_f) {
+
+    }
+
+    @Override
+    public void a() {
+
+    }
+}

@@ -1,0 +1,18 @@
+package app.watch;
+
+import com.dorlara.indianvideomaker.utils.WatchVideos_F;
+
+/**
+ * Pause event is ignored.
+ */
+public class PauseListener implements e.g.d_2 {
+
+    public PauseListener(WatchVideos_F watchVideos_f) {
+
+    }
+
+    @Override
+    public void onPause() {
+
+    }
+}

@@ -1,0 +1,291 @@
+package com.dorlara.indianvideomaker.Activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.dorlara.indianvideomaker.R;
+import com.facebook.ads.NativeAdLayout;
+import com.github.ybq.android.spinkit.SpinKitView;
+
+import d.b.c.h_2;
+
+import app.common.util.AppUtils;
+import app.maker.main.ads.BannerAdListener;
+import app.maker.main.data.ApiService;
+import app.maker.main.data.DataCache;
+import app.model.CategoryResponse;
+import app.model.TemplateItem;
+import app.maker.main.video.VideoAdapter;
+import e.l.b.d.a.f_2;
+import e.l.b.d.a.g_2;
+import e.l.b.d.a.i_2;
+
+import m.a0;
+
+/**
+ * Main template list; it fills the shared cache once and then reuses it for every later display.
+ */
+public class Activity_VideoList extends h_2 implements VideoAdapter.VideoClickListener {
+    public static Activity_VideoList instance;
+    public StaggeredGridLayoutManager layoutManager;
+    public VideoAdapter adapter;
+    public RecyclerView recyclerView;
+    public SpinKitView progressBar;
+    public ApiService apiService;
+    public SwipeRefreshLayout swipeRefresh;
+    public TextView tryAgainButton;
+    public LinearLayout randomLayout, popularLayout, latestLayout, oldestLayout, tryAgainLayout;
+    public RelativeLayout bannerContainer;
+    public LinearLayout categoryButton;
+    public i_2 adView;
+    public RelativeLayout bannerLayout;
+
+    /**
+     * Sort key used for refresh and retry; the sort controls change it.
+     */
+    public String sortOrder = "newest";
+
+    public void loadVideos(final boolean isSwipe, String category) {
+        // Any cached templates skip the network entirely. Because of this, a swipe refresh or a
+        // sort change only redraws the cached list once the cache holds items.
+        if (DataCache.getInstance().templates.size() == 0) {
+            if (isSwipe)
+                swipeRefresh.setRefreshing(true);
+            else
+                progressBar.setVisibility(View.VISIBLE);
+
+            // Always true inside this branch, since the cache is empty here, so touch is blocked
+            // for the whole first load.
+            if (DataCache.getInstance().templates != null && DataCache.getInstance().templates.size() > 0)
+                setKeepScreenOn(false);
+            else setKeepScreenOn(true);
+            apiService.getVideos(category).r(new m.f_2<CategoryResponse>() {
+                @Override
+                public void b(m.d_2<CategoryResponse> call, a0<CategoryResponse> response) {
+
+                    tryAgainLayout.setVisibility(View.GONE);
+                    Log.e("TAG", response.a.e_4 + "");
+
+                    // The server response replaces the shared cache: templates and categories.
+                    // Other screens, such as the category list, read these fields.
+                    DataCache.getInstance().categoryResponse = response.b;
+                    DataCache.getInstance().templates = DataCache.getInstance().categoryResponse.getData().getTemplates();
+                    DataCache.getInstance().categories = DataCache.getInstance().categoryResponse.getData().getCategories();
+
+                    // drop templates whose titles contain blocked words
+                    for (int i = 0; i < DataCache.getInstance().templates.size(); i++) {
+                        try {
+                            if (DataCache.getInstance().templates.get(i).getTitle().contains("Corona") || DataCache.getInstance().templates.get(i).getTitle().contains("Virus") || DataCache.getInstance().templates.get(i).getTitle().contains("Tera Baap Aaya") || DataCache.getInstance().templates.get(i).getTitle().contains("Lockdown")) {
+                                DataCache.getInstance().templates.remove(i);
+                                i--;
+                            }
+
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    showVideos();
+                    if (isSwipe) swipeRefresh.setRefreshing(false);
+                    else progressBar.setVisibility(View.GONE);
+                    setKeepScreenOn(false);
+                }
+
+                @Override
+                public void a(m.d_2<CategoryResponse> call, Throwable t) {
+                    call.cancel();
+                    if (isSwipe) {
+                        swipeRefresh.setRefreshing(false);
+                    } else progressBar.setVisibility(View.GONE);
+                    Log.e("Activity_VideoList", "onFailure Message : " + t.getMessage());
+                    if (!isSwipe) tryAgainLayout.setVisibility(View.VISIBLE);
+                    setKeepScreenOn(false);
+                }
+            });
+        } else {
+            showVideos();
+            if (isSwipe) {
+                swipeRefresh.setRefreshing(false);
+            } else progressBar.setVisibility(View.GONE);
+            setKeepScreenOn(false);
+        }
+    }
+
+    // blocks touch input on the window while set
+    public void setKeepScreenOn(boolean keepScreenOn) {
+        if (keepScreenOn)
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        else getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+    }
+
+    public void showVideos() {
+        layoutManager = new StaggeredGridLayoutManager(2, LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
+        // The adapter is bound to the cache list itself, so later changes to that list affect this
+        // grid.
+        adapter = new VideoAdapter(DataCache.getInstance().templates, instance,this);
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public void onVideoClick(int position, TemplateItem video) {
+        Intent intent = new Intent(instance, Activity_DownloadVideo.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra("video_object", new e.l.e.i_2().g(video));
+        instance.startActivity(intent);
+    }
+
+    /**
+     * Click handler wired from the layout; only the back image is handled.
+     */
+    public void handleClick(View view) {
+        if (view.getId() == R.id.img_back) onBackPressed();
+    }
+
+    /**
+     * Loads a banner into the container it is given; the listener receives that same container,
+     * presumably to show or hide it.
+     */
+    public final void loadBannerAd(final RelativeLayout bannerLayout) {
+        adView = new i_2(this);
+        adView.setAdSize(g_2.f);
+        adView.setAdUnitId(getString(R.string.admob_Banner));
+        final f_2 adRequest = new f_2(new f_2.a());
+        adView.setAdListener(new BannerAdListener(this, bannerLayout));
+        adView.a(adRequest);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Starts the home screen instead of finishing, so this activity stays on the back stack.
+        startActivity(new Intent(this, Home_Activity.class));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_videolist);
+        bannerContainer = findViewById(R.id.banner_250);
+        NativeAdLayout nativeBannerAdContainer = findViewById(R.id.native_banner_ad_container);
+        bannerLayout = findViewById(R.id.banner);
+        // Loads into banner_250; bannerLayout and the native ad container are looked up but not
+        // used here.
+        loadBannerAd(bannerContainer);
+
+
+        instance = Activity_VideoList.this;
+        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe_video_list);
+        progressBar = (SpinKitView) findViewById(R.id.progress_video_list);
+        categoryButton = (LinearLayout) findViewById(R.id.category_btn);
+        tryAgainButton = (TextView) findViewById(R.id.btn_try_again);
+        randomLayout = findViewById(R.id.layout_random);
+        popularLayout = findViewById(R.id.layout_popular);
+        latestLayout = findViewById(R.id.layout_latest);
+        oldestLayout = findViewById(R.id.layout_oldest);
+        tryAgainLayout = (LinearLayout) findViewById(R.id.layout_try_again);
+        recyclerView = (RecyclerView) findViewById(R.id.rv_video_list);
+
+        Bundle bundle = new Bundle();
+        bundle.putString("screen_name", "Main Screen");
+        bundle.putString("full_text", "All video list by sorting screen opened");
+
+        apiService = AppUtils.getRetrofit().b(ApiService.class);
+        // Offline with an empty cache, nothing is shown, not even the retry layout.
+        if (AppUtils.isNetworkAvailable(this))
+            loadVideos(false, sortOrder);
+        else if (DataCache.getInstance().templates != null && DataCache.getInstance().templates.size() > 0)
+            tryAgainLayout.setVisibility(View.VISIBLE);
+
+        swipeRefresh.setColorSchemeResources(R.color.colorPrimary);
+        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                loadVideos(true, sortOrder);
+            }
+        });
+        categoryButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The categories button does nothing until a load has filled the category cache.
+                if (DataCache.getInstance().categories != null && DataCache.getInstance().categories.size() > 0) {
+                    Intent intent = new Intent(Activity_VideoList.this, Activity_CategoryList.class);
+                    intent.putExtra("categoryList", DataCache.getInstance().categories);
+                    startActivity(intent);
+                }
+            }
+        });
+
+
+        tryAgainButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (AppUtils.isNetworkAvailable(Activity_VideoList.this)) {
+                    tryAgainLayout.setVisibility(View.GONE);
+                    loadVideos(false, sortOrder);
+                }
+            }
+        });
+
+        randomLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+             // Only records the order; the list is not reloaded until a refresh or retry.
+             sortOrder="random";
+            }
+        });
+        popularLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                sortOrder = "popular";
+                loadVideos(false, "popular");
+            }
+        });
+        latestLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                sortOrder = "newest";
+                loadVideos(false,"newest");
+            }
+        });
+        oldestLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                sortOrder = "oldest";
+                loadVideos(false,"oldest");
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+}
