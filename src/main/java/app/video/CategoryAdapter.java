@@ -55,9 +55,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     @Override
     public void onBindViewHolder(CategoryViewHolder holder, int position) {
         Category item = this.categories.get(position);
-        // getOrder() indexes into icons, so every category order must lie between 0 and
+        // order indexes into icons, so every category order must lie between 0 and
         // icons.size() - 1.
-        holder.icon.setImageResource(this.icons.get(item.getOrder()));
+        holder.icon.setImageResource(this.icons.get(item.order));
         holder.title.setText(item.getName());
 
         holder.container.setOnClickListener(new CategoryClickListener(CategoryAdapter.this, holder));

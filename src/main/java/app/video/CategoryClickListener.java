@@ -27,7 +27,7 @@ public class CategoryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (adapter.listener != null) {
-            Category category = adapter.categories.get(holder.e());
+            Category category = adapter.categories.get(holder.getAdapterPosition());
             // The listener is the category list screen, which opens the videos of the chosen category
             Activity activity = (Activity_CategoryList) adapter.listener;
             // The chosen category travels under the "categoryObject" extra key.

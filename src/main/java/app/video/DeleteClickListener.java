@@ -3,7 +3,6 @@ package app.video;
 import android.content.DialogInterface;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 
 /**
  * Asks for confirmation before deleting the video at a fixed list position.
@@ -19,22 +18,19 @@ public class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        d.b.c.g_2.a alertDialog = new d.b.c.g_2.a(this.adapter.context);
-        AlertController.b_2 params = alertDialog.a;
-        params.d = "Confirmation ";
-        params.f = "Are you sure you want to delete ?";
-        params.g = "Yes";
+        androidx.appcompat.app.AlertDialog.Builder alertDialog = new androidx.appcompat.app.AlertDialog.Builder(this.adapter.context);
+        alertDialog.setTitle("Confirmation ");
+        alertDialog.setMessage("Are you sure you want to delete ?");
         // Only the positive button leads to deletion; "No" just closes the dialog.
-        params.h = new ConfirmDeleteListener(this);
-        params.i = "No";
-        params.j = new DialogInterface.OnClickListener() {
+        alertDialog.setPositiveButton("Yes", new ConfirmDeleteListener(this));
+        alertDialog.setNegativeButton("No", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
-        };
+        });
         // Builds the dialog before showing it.
-        alertDialog.a();
-        alertDialog.b();
+        alertDialog.create();
+        alertDialog.show();
     }
 }

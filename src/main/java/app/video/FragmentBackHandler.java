@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 /**
- * Passes a back press to the first entry of d() on the fragment's o() manager.
+ * Passes a back press to the first fragment of the fragment's child fragment manager.
  */
 public class FragmentBackHandler implements BackPressedHandler {
     public Fragment fragment;
@@ -15,19 +15,19 @@ public class FragmentBackHandler implements BackPressedHandler {
 
     @Override
     public boolean onBackPressed() {
-        if (fragment != null && fragment.o().c() != 0) {
+        if (fragment != null && fragment.getChildFragmentManager().getBackStackEntryCount() != 0) {
 
 
-            FragmentManager fragmentManager = fragment.o();
+            FragmentManager fragmentManager = fragment.getChildFragmentManager();
             // That first entry must implement BackPressedHandler, or the cast throws.
-            BackPressedHandler handler = (BackPressedHandler) fragmentManager.d().get(0);
+            BackPressedHandler handler = (BackPressedHandler) fragmentManager.getFragments().get(0);
 
             boolean handled = handler.onBackPressed();
 
             // If the entry does not consume the press, e() is called on the manager. The press
             // counts as handled either way.
             if (!handled) {
-                fragmentManager.e();
+                fragmentManager.popBackStack();
             }
 
             return true;

@@ -61,10 +61,10 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
         // A null title loads url and shows the plus icon. Otherwise title is loaded and the plus
         // is hidden. Both branches set visibility because holders are recycled.
         if (this.images.get(position).title == null) {
-            e.d.a.b_2.d(this.context).k(this.images.get(position).url).A(holder.thumbnail);
+            com.bumptech.glide.Glide.with(this.context).load(this.images.get(position).url).into(holder.thumbnail);
             holder.plusIcon.setVisibility(View.VISIBLE);
         } else {
-            e.d.a.b_2.d(this.context).k(this.images.get(position).title).A(holder.thumbnail);
+            com.bumptech.glide.Glide.with(this.context).load(this.images.get(position).title).into(holder.thumbnail);
             holder.plusIcon.setVisibility(View.GONE);
         }
 

@@ -33,7 +33,7 @@ public class ImagePickClickListener implements View.OnClickListener {
 
         Activity_Createvideo createvideo = Activity_Createvideo.instance;
 
-        int index = holder.e();
+        int index = holder.getAdapterPosition();
 
         // While the export layout is visible, a confirmation dialog is shown instead of the
         // gallery picker.

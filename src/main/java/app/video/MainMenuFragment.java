@@ -22,6 +22,7 @@ import com.dorlara.indianvideomaker.R;
 import com.dorlara.indianvideomaker.utils.Custom_ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
+import app.video.feed.FeedFragment;
 import app.watch.AppConstants;
 
 /**
@@ -40,11 +41,10 @@ public class MainMenuFragment extends BackHandlingFragment implements View.OnCli
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        F = true;
-        C();
+        super.onActivityCreated(savedInstanceState);
 
         // The adapter must be set before setupWithViewPager, which builds the tabs from it.
-        pagerAdapter = new MainPagerAdapter(o());
+        pagerAdapter = new MainPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
 
@@ -54,16 +54,15 @@ public class MainMenuFragment extends BackHandlingFragment implements View.OnCli
         TextView title = viewHome.findViewById(com.karumi.dexter.R.id.text);
         ImageView iconHome = viewHome.findViewById(com.karumi.dexter.R.id.image);
 
-        iconHome.setImageDrawable(C().getDrawable(R.drawable.ic_home_white));
+        iconHome.setImageDrawable(requireContext().getDrawable(R.drawable.ic_home_white));
 
         title.setText("Home");
         title.setTextColor(context.getResources().getColor(R.color.white));
 
 
         // Custom views go on after setupWithViewPager, because that call rebuilds the tabs.
-        TabLayout.Tab homeTab = tabLayout.g(0);
-        homeTab.e = viewHome;
-        homeTab.c();
+        TabLayout.Tab homeTab = tabLayout.getTabAt(0);
+        homeTab.setCustomView(viewHome);
 
         View viewDiscover = LayoutInflater.from(context).inflate(R.layout.item_tablayout, null);
 
@@ -71,7 +70,7 @@ public class MainMenuFragment extends BackHandlingFragment implements View.OnCli
         TextView disText = viewDiscover.findViewById(com.karumi.dexter.R.id.text);
 
         // IconColor Set
-        iconMyVideos.setImageDrawable(C().getDrawable(R.drawable.ic_discovery_gray));
+        iconMyVideos.setImageDrawable(requireContext().getDrawable(R.drawable.ic_discovery_gray));
         iconMyVideos.setColorFilter(ContextCompat.getColor(context, R.color.colorwhite_50), PorterDuff.Mode.SRC_IN);
 
 
@@ -79,14 +78,11 @@ public class MainMenuFragment extends BackHandlingFragment implements View.OnCli
         disText.setText("Discover");
         disText.setTextColor(context.getResources().getColor(R.color.colorwhite_50));
 
-        TabLayout.Tab myVideoTab = tabLayout.g(1);
-        myVideoTab.e = viewDiscover;
-        myVideoTab.c();
+        TabLayout.Tab myVideoTab = tabLayout.getTabAt(1);
+        myVideoTab.setCustomView(viewDiscover);
 
         TabSelectionListener tabSelectionListener = new TabSelectionListener(this);
-        if (!tabLayout.I.contains(tabSelectionListener)) {
-            tabLayout.I.add(tabSelectionListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabSelectionListener);
 
         LinearLayout tabStrip = ((LinearLayout) tabLayout.getChildAt(0));
         tabStrip.setEnabled(false);
@@ -95,7 +91,7 @@ public class MainMenuFragment extends BackHandlingFragment implements View.OnCli
         // is "message" and the preference flag is true.
         if (MainMenuActivity.launchIntent != null) {
             if (MainMenuActivity.launchIntent.hasExtra("action_type")) {
-                if (AppConstants.preferences.getBoolean(AppConstants.preferenceKey, false)) {
+                if (AppConstants.sharedPreferences.getBoolean(AppConstants.preferenceKey, false)) {
 
                     if (MainMenuActivity.launchIntent.getExtras().getString("action_type").equals("message")) {
                         new Handler().postDelayed(new SelectTabRunnable(MainMenuFragment.this), 1500);
@@ -114,7 +110,7 @@ public class MainMenuFragment extends BackHandlingFragment implements View.OnCli
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View mainView = inflater.inflate(R.layout.fragment_main_menu, container, false);
-        context = p();
+        context = getContext();
 
         //Tab Layout
         tabLayout = mainView.findViewById(R.id.tabs);
@@ -137,6 +133,21 @@ public class MainMenuFragment extends BackHandlingFragment implements View.OnCli
 
         public MainPagerAdapter(FragmentManager fm) {
             super(fm);
+        }
+
+        /**
+         * Home is the feed; Discover has no page of its own yet.
+         */
+        @Override
+        public Fragment getItem(int position) {
+            Fragment page = position == 0 ? new FeedFragment() : new BackHandlingFragment();
+            fragments.put(position, page);
+            return page;
+        }
+
+        @Override
+        public int getCount() {
+            return 2;
         }
 
         @Override

@@ -109,10 +109,10 @@ public class MyWorksAdapter extends BaseAdapter {
             public void onClick(View view2) {
                 // The played path comes from the list returned by this call, not from videoPaths,
                 // so both lists must share the same order for the right file to open.
-                String str = e.c.g.a.J("Indian Short Video Maker & Sharing App").get(i);
+                String str = app.common.util.AppUtils.getSavedVideos("Indian Short Video Maker & Sharing App").get(i);
                 int i3 = My_Creation.resultCode;
                 new Bundle().putString("key", str);
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(e.c.g.a.J("Indian Short Video Maker & Sharing App").get(i)));
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(app.common.util.AppUtils.getSavedVideos("Indian Short Video Maker & Sharing App").get(i)));
                 intent.setDataAndType(Uri.parse(str), "video/*");
                 MyWorksAdapter.this.context.startActivity(Intent.createChooser(intent, "Play video"));
             }
@@ -132,7 +132,7 @@ public class MyWorksAdapter extends BaseAdapter {
         // The listener captures the position at bind time; after a removal the rows are rebuilt so
         // indices stay current.
         imageView3.setOnClickListener(new DeleteClickListener(this, i));
-        ((e.d.a.h_2) e.d.a.b_2.d(this.context).k(this.videoPaths.get(i)).o(e.d.a.m.w.c.l_2.c, new e.d.a.m.w.c.i_2())).A(imageView);
+        com.bumptech.glide.Glide.with(this.context).load(this.videoPaths.get(i)).centerCrop().into(imageView);
         return inflate;
     }
 }

@@ -11,6 +11,6 @@ public class SelectTabRunnable implements Runnable {
 
     @Override
     public void run() {
-        MainMenuFragment.tabLayout.g(3).a();
+        MainMenuFragment.tabLayout.getTabAt(3).select();
     }
 }

@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
  * Restyles the custom tab views of the static MainMenuFragment.tabLayout as tabs change. Only
  * positions 0 and 1 get their own styling.
  */
-public class TabSelectionListener implements TabLayout.d_2 {
+public class TabSelectionListener implements TabLayout.OnTabSelectedListener {
 
     public final MainMenuFragment mainMenu;
 
@@ -25,73 +25,69 @@ public class TabSelectionListener implements TabLayout.d_2 {
 
     // Selected tab: highlights it, restyles tab 1 and adjusts the pager and tab bar
     @Override
-    public void b(TabLayout.Tab tab) {
-        View tabView = tab.e;
+    public void onTabSelected(TabLayout.Tab tab) {
+        View tabView = tab.getCustomView();
         ImageView icon = tabView.findViewById(com.karumi.dexter.R.id.image);
         TextView title = tabView.findViewById(com.karumi.dexter.R.id.text);
-        int position = tab.d;
+        int position = tab.getPosition();
         // Tab 0 dims tab 1 to colorwhite_50 and gives the tab bar the white-line drawable
         // background.
         if (position == 0) {
-            TabLayout.Tab discoverTab = MainMenuFragment.tabLayout.g(1);
-            View viewDiscovery = discoverTab.e;
+            TabLayout.Tab discoverTab = MainMenuFragment.tabLayout.getTabAt(1);
+            View viewDiscovery = discoverTab.getCustomView();
             ((ImageView) viewDiscovery.findViewById(com.karumi.dexter.R.id.image)).setColorFilter(ContextCompat.getColor(mainMenu.context, R.color.colorwhite_50), PorterDuff.Mode.SRC_IN);
             ((TextView) viewDiscovery.findViewById(com.karumi.dexter.R.id.text)).setTextColor(mainMenu.context.getResources().getColor(R.color.colorwhite_50));
-            discoverTab.e = viewDiscovery;
-            discoverTab.c();
-            TabLayout.Tab videoTab = MainMenuFragment.tabLayout.g(2);
+            discoverTab.setCustomView(viewDiscovery);
+            TabLayout.Tab videoTab = MainMenuFragment.tabLayout.getTabAt(2);
             // -2 is WRAP_CONTENT. With no rule, the pager is not placed relative to the tab bar.
             RelativeLayout.LayoutParams newRule = new RelativeLayout.LayoutParams(-2, -2);
             mainMenu.viewPager.setLayoutParams(newRule);
-            MainMenuFragment.tabLayout.setBackground(mainMenu.C().getDrawable(R.drawable.d_top_white_line));
-            icon.setImageDrawable(mainMenu.C().getDrawable(R.drawable.ic_home_white));
+            MainMenuFragment.tabLayout.setBackground(mainMenu.requireContext().getDrawable(R.drawable.d_top_white_line));
+            icon.setImageDrawable(mainMenu.requireContext().getDrawable(R.drawable.ic_home_white));
             title.setTextColor(mainMenu.context.getResources().getColor(R.color.white));
         } else if (position == 1) {
             // Index 1 is the selected tab itself here, so its darkgray title is then overwritten
             // with colorPrimary.
-            TabLayout.Tab homeTab = MainMenuFragment.tabLayout.g(1);
-            View viewHome = homeTab.e;
+            TabLayout.Tab homeTab = MainMenuFragment.tabLayout.getTabAt(1);
+            View viewHome = homeTab.getCustomView();
             TextView homeTitle = viewHome.findViewById(com.karumi.dexter.R.id.text);
             ((ImageView) viewHome.findViewById(com.karumi.dexter.R.id.image)).setColorFilter(ContextCompat.getColor(mainMenu.context, R.color.darkgray), PorterDuff.Mode.SRC_IN);
             homeTitle.setTextColor(mainMenu.context.getResources().getColor(R.color.darkgray));
-            homeTab.e = viewHome;
-            homeTab.c();
-            TabLayout.Tab videoTab = MainMenuFragment.tabLayout.g(2);
+            homeTab.setCustomView(viewHome);
+            TabLayout.Tab videoTab = MainMenuFragment.tabLayout.getTabAt(2);
             RelativeLayout.LayoutParams newRule = new RelativeLayout.LayoutParams(-2, -2);
             // Rule 2 is RelativeLayout.ABOVE, so on tab 1 the pager sits above the tab bar.
             // Selecting tab 0 drops this rule again.
             newRule.addRule(2, R.id.tabs);
             mainMenu.viewPager.setLayoutParams(newRule);
-            MainMenuFragment.tabLayout.setBackgroundColor(mainMenu.C().getColor(R.color.white));
-            icon.setImageDrawable(mainMenu.C().getDrawable(R.drawable.ic_discover_red));
+            MainMenuFragment.tabLayout.setBackgroundColor(mainMenu.requireContext().getColor(R.color.white));
+            icon.setImageDrawable(mainMenu.requireContext().getDrawable(R.drawable.ic_discover_red));
             icon.setColorFilter(ContextCompat.getColor(mainMenu.context, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
             title.setTextColor(mainMenu.context.getResources().getColor(R.color.colorPrimary));
         }
         // Runs for every position, including those above 1.
-        tab.e = tabView;
-        tab.c();
+        tab.setCustomView(tabView);
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     // Unselected tab: shows its grey icon and text
     @Override
-    public void c(TabLayout.Tab tab) {
-        View tabView = tab.e;
+    public void onTabUnselected(TabLayout.Tab tab) {
+        View tabView = tab.getCustomView();
         ImageView icon = tabView.findViewById(com.karumi.dexter.R.id.image);
         TextView title = tabView.findViewById(com.karumi.dexter.R.id.text);
-        int position = tab.d;
+        int position = tab.getPosition();
         // Positions above 1 keep their current look.
         if (position == 0) {
-            icon.setImageDrawable(mainMenu.C().getDrawable(R.drawable.ic_home_gray));
+            icon.setImageDrawable(mainMenu.requireContext().getDrawable(R.drawable.ic_home_gray));
             title.setTextColor(mainMenu.context.getResources().getColor(R.color.darkgray));
         } else if (position == 1) {
-            icon.setImageDrawable(mainMenu.C().getDrawable(R.drawable.ic_discovery_gray));
+            icon.setImageDrawable(mainMenu.requireContext().getDrawable(R.drawable.ic_discovery_gray));
             title.setTextColor(mainMenu.context.getResources().getColor(R.color.darkgray));
         }
-        tab.e = tabView;
-        tab.c();
+        tab.setCustomView(tabView);
     }
 }

@@ -20,7 +20,7 @@ public class VideoItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         VideoListAdapter.OnVideoSelectedListener listener = adapter.listener;
         if (listener != null) {
-            listener.onVideoSelected(holder.e(), adapter.videos.get(holder.e()));
+            listener.onVideoSelected(holder.getAdapterPosition(), adapter.videos.get(holder.getAdapterPosition()));
         }
     }
 }

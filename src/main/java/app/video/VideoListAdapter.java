@@ -62,13 +62,13 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
     public void onBindViewHolder(VideoViewHolder holder, int position) {
         TemplateItem item = this.videos.get(position);
         holder.title.setText(item.getTitle());
-        // Width is half the screen width minus e.c.g.a.p(8.0d). For example, with a 1080 px screen
+        // Width is half the screen width minus app.common.util.AppUtils.dp(8.0d). For example, with a 1080 px screen
         // and an offset of 20, width is 540 - 20 = 520.
-        int width = (Resources.getSystem().getDisplayMetrics().widthPixels / 2) - e.c.g.a.p(8.0d);
-        // Height scales width minus e.c.g.a.p(5.0d) by height/width, multiplying before dividing
+        int width = (Resources.getSystem().getDisplayMetrics().widthPixels / 2) - app.common.util.AppUtils.dp(8.0d);
+        // Height scales width minus app.common.util.AppUtils.dp(5.0d) by height/width, multiplying before dividing
         // to keep integer precision. With an offset of 12 and a 720x1280 template, this gives 508
         // * 1280 / 720 = 903. getWidth() must not be 0.
-        holder.thumb.setLayoutParams(new RelativeLayout.LayoutParams(width, ((width - e.c.g.a.p(5.0d)) * item.getHeight()) / item.getWidth()));
+        holder.thumb.setLayoutParams(new RelativeLayout.LayoutParams(width, ((width - app.common.util.AppUtils.dp(5.0d)) * item.getHeight()) / item.getWidth()));
         // Runs from 0 to 11, so colours repeat every 12 rows.
         int index = position % colors.size();
 
@@ -81,9 +81,9 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
             holder.newBadge.setVisibility(View.GONE);
         }
 
-        e.d.a.b_2.d(this.context).k(item.getThumbUrl()).A(holder.thumb);
+        com.bumptech.glide.Glide.with(this.context).load(item.getThumbUrl()).into(holder.thumb);
 
-        // A fresh listener on each bind, so the click reads holder.e() when tapped.
+        // A fresh listener on each bind, so the click reads holder.getAdapterPosition() when tapped.
         holder.container.setOnClickListener(new VideoItemClickListener(VideoListAdapter.this, holder));
 
         // index is 0 to 11, so the six borders repeat every six rows. For example, position 13

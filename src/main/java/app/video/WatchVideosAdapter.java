@@ -61,14 +61,14 @@ public class WatchVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 watchViewHolder.soundNameView.setText("original sound - " + videoItem.firstName + " " + videoItem.lastName);
                 watchViewHolder.soundNameView.setSelected(true);
                 // Concatenating with "" prints "null" rather than throwing when the title is null.
-                watchViewHolder.descriptionView.setText("" + videoItem.title);
+                watchViewHolder.descriptionView.setText("" + videoItem.description);
                 // Early return skips the soundName branch below; both paths set the same
                 // description.
                 return;
             }
             watchViewHolder.soundNameView.setText(videoItem.soundName);
             watchViewHolder.soundNameView.setSelected(true);
-            watchViewHolder.descriptionView.setText("" + videoItem.title);
+            watchViewHolder.descriptionView.setText("" + videoItem.description);
         } catch (Exception ignored) {
         }
     }

@@ -12,6 +12,8 @@ import com.gmail.samehadar.iosdialog.CamomileSpinner;
 
 import app.video.feed.VideoItem;
 import common.api.ApiRequest;
+import app.download.request.DownloadRequest;
+import app.download.request.DownloadRequestBuilder;
 
 import java.util.ArrayList;
 
@@ -42,14 +44,14 @@ public class DeleteOrSaveClickListener implements DialogInterface.OnClickListene
                 String dirPath = Environment.getExternalStorageDirectory() + "/Indian Short Video Maker & Sharing App/";
                 // Download first goes to an id plus no_watermark file before the watermark pass.
                 String fileName = video.videoId + "no_watermark.mp4";
-                e.g.o.e_2 requestBuilder = new e.g.o.e_2(videoUrl, dirPath, fileName);
-                e.g.o.a request = new e.g.o.a(requestBuilder);
-                request.m = new FinishListener(activity);
-                request.n = new PauseListener(activity);
-                request.o = new StartListener(activity);
-                request.k = new ProgressListener(activity);
+                DownloadRequestBuilder requestBuilder = new DownloadRequestBuilder(videoUrl, dirPath, fileName);
+                DownloadRequest request = new DownloadRequest(requestBuilder);
+                request.cancelListener = new FinishListener(activity);
+                request.pauseListener = new PauseListener(activity);
+                request.startListener = new StartListener(activity);
+                request.progressListener = new ProgressListener(activity);
                 // Completion continues in VideoDownloadCallback, which adds the watermark.
-                request.d(new VideoDownloadCallback(activity, video));
+                request.start(new VideoDownloadCallback(activity, video));
             }
         }
         else if (activity.options[which].equals("Delete Video")) {

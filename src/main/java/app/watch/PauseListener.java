@@ -5,7 +5,7 @@ import com.dorlara.indianvideomaker.utils.WatchVideos_F;
 /**
  * Pause event is ignored.
  */
-public class PauseListener implements e.g.d_2 {
+public class PauseListener implements app.download.PauseListener {
 
     public PauseListener(WatchVideos_F watchVideos_f) {
 

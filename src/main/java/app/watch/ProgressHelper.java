@@ -29,7 +29,7 @@ public class ProgressHelper {
     public static void reportVideoAction(Activity activity,String video_id,String action,ResultCallback callback){
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("fb_id",AppConstants.prefs.getString(AppConstants.fbIdKey,"0"));
+            jsonObject.put("fb_id",AppConstants.sharedPreferences.getString(AppConstants.fbIdKey,"0"));
             jsonObject.put("video_id",video_id);
             jsonObject.put("action",action);
         } catch (JSONException e) {
@@ -47,7 +47,7 @@ public class ProgressHelper {
     public static void reportVideoId(Activity activity,String id){
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("fb_id",AppConstants.prefs.getString(AppConstants.fbIdKey,"0"));
+            jsonObject.put("fb_id",AppConstants.sharedPreferences.getString(AppConstants.fbIdKey,"0"));
             jsonObject.put("id",id);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -5,14 +5,14 @@ import com.dorlara.indianvideomaker.utils.WatchVideos_F;
 /**
  * Start event is ignored.
  */
-public class StartListener implements e.g.b_2 {
+public class StartListener implements app.download.StartListener {
 
     public StartListener(WatchVideos_F watchVideos_f) {
 
     }
 
     @Override
-    public void a() {
+    public void onStartOrResume() {
 
     }
 }

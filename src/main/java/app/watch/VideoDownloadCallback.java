@@ -16,7 +16,7 @@ import java.util.concurrent.Executors;
 /**
  * Called when the raw download finishes or fails.
  */
-public class VideoDownloadCallback implements e.g.c_2 {
+public class VideoDownloadCallback implements app.download.DownloadListener {
 
     public final WatchVideos_F activity;
     public final VideoItem video;
@@ -27,7 +27,7 @@ public class VideoDownloadCallback implements e.g.c_2 {
     }
 
     @Override
-    public void a() {
+    public void onDownloadComplete() {
         Drawable d = activity.getResources()
                 .getDrawable(R.mipmap.ic_launcher);
         BitmapDrawable bitmapDrawable = (BitmapDrawable) d;
@@ -51,7 +51,7 @@ public class VideoDownloadCallback implements e.g.c_2 {
     }
 
     @Override
-    public void b(e.g.a e) {
+    public void onError(app.download.DownloadError e) {
         // On failure the save state is reset before the dialog closes.
         activity.finishSave(video);
         Toast.makeText(activity.context, "Error", Toast.LENGTH_SHORT).show();

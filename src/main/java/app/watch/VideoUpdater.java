@@ -57,7 +57,7 @@ public class VideoUpdater implements ResponseCallback {
                     fragment.videoList.remove(position);
                     fragment.videoList.add(position, video);
                     // Notifies the adapter after each replacement.
-                    fragment.adapter.b.b();
+                    fragment.adapter.notifyDataSetChanged();
                 }
             }
         }

@@ -41,6 +41,6 @@ public class WatchVideosCallback implements ResultCallback {
         item.commentCount = "" + count;
         // Writes the item back so the list holds the updated count.
         fragment.videoList.set(fragment.currentPosition, item);
-        fragment.adapter.b.b();
+        fragment.adapter.notifyDataSetChanged();
     }
 }

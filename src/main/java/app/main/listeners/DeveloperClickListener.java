@@ -22,7 +22,7 @@ public class DeveloperClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Checks connectivity first so an offline user gets a toast instead of a blank store page.
-        if (activity.isNetworkAvailable()) {
+        if (activity.isNetworkConnected()) {
             String link = "https://play.google.com/store/apps/developer?id=Example+Studio";
             try {
                 Intent myAppLinks = new Intent(Intent.ACTION_VIEW, Uri.parse(link));

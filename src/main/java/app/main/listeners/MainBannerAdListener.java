@@ -24,10 +24,10 @@ public class MainBannerAdListener extends c_2 {
     public void A() {
         // Any failure while showing the banner is swallowed and the layout keeps its state.
         try {
-            activity.adLayout.setVisibility(View.VISIBLE);
+            activity.bannerLayout.setVisibility(View.VISIBLE);
             // Old views are cleared first so the same banner is not added twice.
             container.removeAllViews();
-            container.addView(activity.adView);
+            container.addView(activity.bannerAdView);
         } catch (Exception ignored) {
         }
     }

@@ -21,7 +21,7 @@ public class WebPageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The web page needs a connection, so it is not opened offline.
-        if (activity.isNetworkAvailable()) {
+        if (activity.isNetworkConnected()) {
             activity.startActivity(new Intent(activity, App_WebActivity.class));
         } else {
             Toast.makeText(activity, "No Internet Connection..", Toast.LENGTH_SHORT).show();

@@ -35,8 +35,8 @@ public class CancelDownloadClickListener implements View.OnClickListener {
                 request.future.cancel(true);
             }
             ((ThreadPool) ExecutorProvider.getInstance().executors).mainExecutor.execute(new CancelNotifier(request));
-            // The path comes from fileName and url through AppUtils, not from dirPath.
-            String path = AppUtils.getDownloadFilePath(request.fileName,request.url);
+            // The path comes from dirPath and fileName through AppUtils, where the task writes.
+            String path = AppUtils.getDownloadFilePath(request.dirPath, request.fileName);
             int id = request.id;
             ((ThreadPool) ExecutorProvider.getInstance().executors).diskExecutor.execute(new DeleteFileTask(id, path));
             // The entry is removed directly rather than through release, so listeners stay set for

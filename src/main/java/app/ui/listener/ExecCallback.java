@@ -21,4 +21,14 @@ public final class ExecCallback implements ExecTask.ProgressCallback {
         handler.activity.exportProgressView.b((int)progress,false);
         Log.e("====","onProgress ++ "+progress);
     }
+
+    @Override
+    public void onSuccess() {
+        ((ProgressHandler) target).onSuccess();
+    }
+
+    @Override
+    public void onFailure() {
+        ((ProgressHandler) target).onFailure();
+    }
 }

@@ -2,6 +2,8 @@ package app.video.feed;
 
 import android.widget.Toast;
 
+import java.util.ArrayList;
+
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.json.JSONArray;
@@ -39,6 +41,7 @@ public class FeedResponseHandler implements ResponseCallback {
                 // Unlike the opt calls, getJSONArray throws when "msg" is missing or not an array,
                 // which lands in the catch and drops the whole page.
                 JSONArray jsonArray = jsonObject.getJSONArray("msg");
+                ArrayList<VideoItem> items = new ArrayList<>();
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject1 = jsonArray.optJSONObject(i);
                     String user_id = jsonObject1.optString("fb_id");
@@ -62,10 +65,25 @@ public class FeedResponseHandler implements ResponseCallback {
                     String description = jsonObject1.optString("description");
                     String baseurl1 = AppConstants.thumbBaseUrl;
                     String thumbnail = baseurl1 + jsonObject1.optString("thum");
-                    // The parsed values are locals of one iteration and are not stored anywhere,
-                    // so this loop leaves the feed unchanged.
+                    // Each parsed video is kept, and the whole page is handed on to the feed.
                     String date = jsonObject1.optString("created");
+                    VideoItem item = new VideoItem();
+                    item.fbId = user_id;
+                    item.firstName = userObj.optString("first_name");
+                    item.lastName = userObj.optString("last_name");
+                    item.profilePic = userDp;
+                    item.soundName = sound_title;
+                    item.soundThumb = sound_thumb;
+                    item.likeCount = like_count;
+                    item.commentCount = comment_count;
+                    item.videoId = video_id;
+                    item.liked = liked_status;
+                    item.videoUrl = video;
+                    item.description = description;
+                    item.thumbUrl = thumbnail;
+                    items.add(item);
                 }
+                fragment.showFeed(items);
             } else {
                 // On failure "msg" is read as a string; the "" prefix turns a missing value into
                 // an empty toast instead of a null.

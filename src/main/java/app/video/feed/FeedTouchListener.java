@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 
 import com.dorlara.indianvideomaker.R;
 import com.facebook.internal.a0;
@@ -15,7 +14,7 @@ import com.facebook.internal.a0;
 import app.watch.AppConstants;
 import app.watch.ProgressHelper;
 
-import d.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
 import e.i.k_2;
 import e.l.b.b.w0;
 
@@ -62,7 +61,7 @@ public class FeedTouchListener implements View.OnTouchListener {
                     // already liked.
                     String likeStatus = "1";
                     if (!video.liked.equals("1")) {
-                        likeView.setImageDrawable(fragment.C().getDrawable(R.drawable.ic_like));
+                        likeView.setImageDrawable(fragment.requireContext().getDrawable(R.drawable.ic_like));
                     }
                     overlay.addView(likeView);
 
@@ -80,10 +79,10 @@ public class FeedTouchListener implements View.OnTouchListener {
                     fragment.videoList.remove(position);
                     video.liked = likeStatus;
                     fragment.videoList.add(position, video);
-                    fragment.adapter.b.b();
+                    fragment.adapter.notifyDataSetChanged();
                     // The server result is ignored, so a failed request leaves the local count and
                     // state changed.
-                    ProgressHelper.likeVideo(fragment.i(), video.videoId, likeStatus, new NoOpResultCallback(fragment));
+                    ProgressHelper.reportVideoAction(fragment.getActivity(), video.videoId, likeStatus, new NoOpResultCallback(fragment));
                 } else {
                     Toast.makeText(fragment.context, "Please Login into app", Toast.LENGTH_SHORT).show();
                 }
@@ -99,13 +98,11 @@ public class FeedTouchListener implements View.OnTouchListener {
                 CharSequence[] options = {"Save Video", "Cancel"};
                 // The save dialog's items come from options, and the listener matches on those
                 // same strings, so the two must change together.
-                g_2.a builder = new g_2.a(fragment.i());
-                AlertController.b_2 alertParams = builder.a;
-                alertParams.d = null;
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
+                                builder.setTitle(null);
                 SaveVideoDialogListener listener = new SaveVideoDialogListener(fragment, options, video);
-                alertParams.l = options;
-                alertParams.n = listener;
-                builder.b();
+                builder.setItems(options, listener);
+                builder.show();
             }
 
             @Override

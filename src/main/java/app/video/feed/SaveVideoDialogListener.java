@@ -25,7 +25,7 @@ public class SaveVideoDialogListener implements DialogInterface.OnClickListener 
         if (options[item].equals("Save Video")) {
             // Saving starts only when permission is already granted; otherwise this click does
             // nothing further.
-            if (ProgressHelper.requestStoragePermission(fragment.i())) {
+            if (ProgressHelper.requestStoragePermission(fragment.getActivity())) {
                 fragment.saveVideo(video);
             }
         } else if (options[item].equals("Cancel")) {

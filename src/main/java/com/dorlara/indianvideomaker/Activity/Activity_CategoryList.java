@@ -10,17 +10,17 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import media.video.app.adapter.CategoryAdapter;
+import app.video.CategoryAdapter;
 import app.model.Category;
 
 import com.dorlara.indianvideomaker.R;
 import com.facebook.ads.NativeAdLayout;
 
-import d.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import media.video.app.ads.AdLoadListener;
 import media.video.app.ads.BannerAdListener;
-import media.video.app.ads.NativeAdListener;
+import app.util.NativeAdLoadedListener;
 import e.l.b.d.a.e_2;
 import e.l.b.d.a.f_2;
 import e.l.b.d.a.g_2;
@@ -48,7 +48,7 @@ import java.util.List;
  * Shows the categories passed in the launching intent as a one-column list, with banner and native
  * ads loaded in onCreate.
  */
-public class Activity_CategoryList extends h_2 implements CategoryAdapter.OnCategoryClickListener {
+public class Activity_CategoryList extends AppCompatActivity implements CategoryAdapter.OnCategoryClickListener {
 
     public RelativeLayout adContainerView, bannerLayout;
     public i_2 adView;
@@ -110,7 +110,7 @@ public class Activity_CategoryList extends h_2 implements CategoryAdapter.OnCate
         bk2 adClient = mk2.j.b;
         bb adapterCreator = new bb();
         al2 loaderBuilder = (al2) new hk2(adClient, this, adUnitId, adapterCreator).b(this, false);
-        NativeAdListener nativeAdListener = new NativeAdListener(this);
+        NativeAdLoadedListener nativeAdListener = new NativeAdLoadedListener(this);
         try {
             loaderBuilder.s6(new p5(nativeAdListener));
         } catch (RemoteException ex) {
@@ -177,7 +177,7 @@ public class Activity_CategoryList extends h_2 implements CategoryAdapter.OnCate
                 // Stores an index into ICONS, not a drawable id. The index wraps from 9 back to 0.
                 // For example, starting at 8 with three categories gives 8, 9, 0, and leaves
                 // iconIndex at 1.
-                categoryList.get(i).icon = iconIndex;
+                categoryList.get(i).order = iconIndex;
                 if (iconIndex == ICONS.size() - 1) {
                     iconIndex = 0;
                 } else {

@@ -15,6 +15,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.RemoteException;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -40,17 +41,18 @@ import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.theartofdev.edmodo.cropper.CropImageView;
 import com.vaibhavlakhera.circularprogressview.CircularProgressView;
 
-import d.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.model.ExportRequest;
 import app.model.TemplateItem;
 import app.model.VideoRequest;
 import app.util.CommandList;
-import app.util.ExecCallback;
-import app.util.ExecCallbackBase;
+import app.ui.listener.ExecCallback;
+import app.ui.listener.ExecCallbackBase;
 import app.util.NativeAdListener;
 import app.util.NativeAdLoadedListener;
-import app.util.ShowFramesListener;
+import app.ui.listener.ShowFramesListener;
+import app.ui.listener.ToastHandler;
 import app.video.ImageAdapter;
 import media.track.TrackUtils;
 import e.l.b.b.k1.c_2;
@@ -73,7 +75,7 @@ import e.l.b.d.g.a.r;
 import e.l.b.d.g.a.wm2;
 import e.l.b.d.g.a.x2;
 import e.l.b.d.g.a.xm2;
-import e.l.e.i_2;
+import com.google.gson.Gson;
 import e.p.a.a.f_2;
 
 import java.io.BufferedReader;
@@ -89,7 +91,7 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class Activity_Createvideo extends h_2 {
+public class Activity_Createvideo extends AppCompatActivity {
     public static Activity_Createvideo instance;
     public ImageAdapter imageAdapter;
     public RecyclerView imageList;
@@ -198,7 +200,7 @@ public class Activity_Createvideo extends h_2 {
                         ? (e.p.a.a.d_2) intent.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT") : emptyResult).d
                         .toString();
                 // The adapter is told the data changed so the slot shows the cropped image.
-                this.imageAdapter.b.b();
+                this.imageAdapter.notifyDataSetChanged();
             } else if (resultCode == 204) {
                 Exception error = (intent != null
                         ? (e.p.a.a.d_2) intent.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT") : emptyResult).e;
@@ -224,7 +226,7 @@ public class Activity_Createvideo extends h_2 {
         if (intent.getExtras() != null) {
             // onCreate reads videoInfo before it is used on the zip URL further down. With no
             // extras videoInfo stays null, and the substring call further down throws.
-            this.videoInfo = new i_2().b(getIntent().getStringExtra("video_object"), TemplateItem.class);
+            this.videoInfo = new Gson().fromJson(getIntent().getStringExtra("video_object"), TemplateItem.class);
         }
         this.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -350,7 +352,7 @@ public class Activity_Createvideo extends h_2 {
         }
         ImageAdapter imageAdapter = new ImageAdapter(this, this.imageItems);
         this.imageAdapter = imageAdapter;
-        this.imageList.setLayoutManager(new LinearLayoutManager(0, false));
+        this.imageList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.imageList.setAdapter(this.imageAdapter);
         // python.json and output.mp4 live in a per-project folder under the temp directory. That
         // folder must already hold the unpacked template.
@@ -413,7 +415,7 @@ public class Activity_Createvideo extends h_2 {
         }
         Log.e("=====", "fire_Command: " + j2 + " :::: " + currentInputPath);
 
-        ExecCallbackBase callback = new ExecCallbackBase() {};
+        ExecCallbackBase callback = new ProgressHandler(this);
         // The argument list is handed to ffmpeg exactly as built. Its order is what ffmpeg uses to
         // number the inputs that the template's filters refer to.
         FFmpegCmd.exec(commandList.toArray(new String[commandList.size()]), 0L, new ExecCallback(callback));
@@ -421,6 +423,8 @@ public class Activity_Createvideo extends h_2 {
 
     public final void exportVideo() {
         String str;
+        // The overlay shows the export's progress until ProgressHandler hears how it ended.
+        this.exportLayout.setVisibility(View.VISIBLE);
         // A millisecond timestamp in the name keeps each export from overwriting an earlier one in
         // the same folder.
         this.outputFileName = "MyVideo_" + this.projectName + "_" + System.currentTimeMillis() + ".mp4";
@@ -605,11 +609,31 @@ public class Activity_Createvideo extends h_2 {
         }
     }
 
+    /**
+     * Where an export ends: success hides the overlay through hideExportRunnable, failure shows the
+     * "fail" toast.
+     */
+    public static class ProgressHandler implements ExecCallbackBase {
+        public final Activity_Createvideo activity;
+
+        public ProgressHandler(Activity_Createvideo activity) {
+            this.activity = activity;
+        }
+
+        public void onSuccess() {
+            activity.handler.post(activity.hideExportRunnable);
+        }
+
+        public void onFailure() {
+            new ToastHandler(this, Looper.getMainLooper()).sendEmptyMessage(0);
+        }
+    }
+
     public void openVideoPreview() {
         Intent intent = new Intent(Activity_Createvideo.this, Activity_VideoPreview.class);
         intent.putExtra("filePath", Activity_Createvideo.this.exportFilePath);
         intent.putExtra("fileName", Activity_Createvideo.this.outputFileName);
-        intent.putExtra("video_object", new i_2().g(Activity_Createvideo.this.videoInfo));
+        intent.putExtra("video_object", new Gson().toJson(Activity_Createvideo.this.videoInfo));
         startActivity(intent);
     }
 
@@ -636,7 +660,7 @@ public class Activity_Createvideo extends h_2 {
         if (videoInfo == null) {
             Intent intent = getIntent();
             if (intent.getExtras() != null) {
-                this.videoInfo = new i_2().b(getIntent().getStringExtra("video_object"), TemplateItem.class);
+                this.videoInfo = new Gson().fromJson(getIntent().getStringExtra("video_object"), TemplateItem.class);
                 // This uses getZip() rather than the URL. That differs from onCreate, which only
                 // runs when videoInfo was null here.
                 if (videoInfo.getZip().indexOf(".") > 0) {
@@ -788,7 +812,7 @@ public class Activity_Createvideo extends h_2 {
         public void onPostExecute(Object obj) {
             // The adapter is notified even after a failure, so the list then shows whatever images
             // were added before the error.
-            imageAdapter.b.b();
+            imageAdapter.notifyDataSetChanged();
         }
     }
 

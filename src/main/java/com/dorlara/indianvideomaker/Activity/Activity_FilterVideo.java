@@ -28,25 +28,25 @@ import app.maker.main.data.DataCache;
 import app.model.Category;
 import app.model.TemplateItem;
 import app.model.TemplateResponse;
-import app.maker.main.video.VideoAdapter;
-import e.l.e.i_2;
+import app.video.VideoListAdapter;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
-import m.a0;
+import retrofit2.Response;
 
 /**
  * Lists one category's templates in a two-column grid, reloading them from the server whenever the
  * sort order changes.
  */
-public class Activity_FilterVideo extends d.b.c.h_2 implements VideoAdapter.VideoClickListener {
+public class Activity_FilterVideo extends androidx.appcompat.app.AppCompatActivity implements VideoListAdapter.OnVideoSelectedListener {
     /**
      * Set in onCreate; popups, click handlers and the adapter reach the activity through it, so it
      * points at the most recently created instance.
      */
     public static Activity_FilterVideo instance;
     public StaggeredGridLayoutManager layoutManager;
-    public VideoAdapter adapter;
+    public VideoListAdapter adapter;
     public TemplateResponse response;
     public SpinKitView progressBar;
     public SwipeRefreshLayout swipeRefresh;
@@ -74,7 +74,7 @@ public class Activity_FilterVideo extends d.b.c.h_2 implements VideoAdapter.Vide
 
     @Override
     public void onBackPressed() {
-        g.a();
+        super.onBackPressed();
     }
 
     /**
@@ -91,11 +91,11 @@ public class Activity_FilterVideo extends d.b.c.h_2 implements VideoAdapter.Vide
         noDataText.setVisibility(View.GONE);
         // The category id comes from the object passed in the intent, so category must already be
         // set by onCreate.
-        apiService.getVideosByCategory(category, String.valueOf(this.category.getId())).r(new m.f_2<TemplateResponse>() {
+        apiService.getVideosByCategory(category, String.valueOf(this.category.getId())).enqueue(new retrofit2.Callback<TemplateResponse>() {
             @Override
-            public void b(m.d_2<TemplateResponse> call, a0<TemplateResponse> response) {
-                Log.e("TAG", response.a.e_4 + "");
-                Activity_FilterVideo.this.response = response.b;
+            public void onResponse(retrofit2.Call<TemplateResponse> call, Response<TemplateResponse> response) {
+                Log.e("TAG", response.code() + "");
+                Activity_FilterVideo.this.response = response.body();
                 // A null data block or a null template list shows the no-data text, and the
                 // indicators are left as they were.
                 if (Activity_FilterVideo.this.response.getData() != null) {
@@ -120,7 +120,7 @@ public class Activity_FilterVideo extends d.b.c.h_2 implements VideoAdapter.Vide
                         //  add data
                         layoutManager = new StaggeredGridLayoutManager(2, LinearLayoutManager.VERTICAL);
                         recyclerView.setLayoutManager(layoutManager);
-                        adapter = new VideoAdapter(videoList, instance,Activity_FilterVideo.this);
+                        adapter = new VideoListAdapter(videoList, instance,Activity_FilterVideo.this);
                         recyclerView.setAdapter(adapter);
 
                     } else noDataText.setVisibility(View.VISIBLE);
@@ -133,7 +133,7 @@ public class Activity_FilterVideo extends d.b.c.h_2 implements VideoAdapter.Vide
             }
 
             @Override
-            public void a(m.d_2<TemplateResponse> call, Throwable t) {
+            public void onFailure(retrofit2.Call<TemplateResponse> call, Throwable t) {
                 // Only a non-swipe failure shows the retry layout; a failed swipe just stops the
                 // spinner and keeps the old grid.
                 call.cancel();
@@ -157,12 +157,12 @@ public class Activity_FilterVideo extends d.b.c.h_2 implements VideoAdapter.Vide
     }
 
     @Override
-    public void onVideoClick(int position, TemplateItem video) {
+    public void onVideoSelected(int position, TemplateItem video) {
         Intent intent = new Intent(instance, Activity_DownloadVideo.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // The template travels to the next screen serialized into a string extra under
         // "video_object".
-        intent.putExtra("video_object", new i_2().g(video));
+        intent.putExtra("video_object", new Gson().toJson(video));
         instance.startActivity(intent);
     }
 
@@ -259,7 +259,7 @@ public class Activity_FilterVideo extends d.b.c.h_2 implements VideoAdapter.Vide
         instance = Activity_FilterVideo.this;
         if (getIntent() != null)
             category = (Category) getIntent().getSerializableExtra("categoryObject");
-        apiService = AppUtils.getRetrofit().b(ApiService.class);
+        apiService = AppUtils.getRetrofit().create(ApiService.class);
         // Throws if the intent did not carry a "categoryObject" extra.
         titleText.setText(category.getName());
         // Offline on first open, videoList is still empty, so the retry layout stays hidden.

@@ -18,7 +18,7 @@ import com.dorlara.indianvideomaker.R;
 import com.facebook.ads.NativeAdLayout;
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import d.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.common.util.AppUtils;
 import app.maker.main.ads.BannerAdListener;
@@ -26,20 +26,20 @@ import app.maker.main.data.ApiService;
 import app.maker.main.data.DataCache;
 import app.model.CategoryResponse;
 import app.model.TemplateItem;
-import app.maker.main.video.VideoAdapter;
+import app.video.VideoListAdapter;
 import e.l.b.d.a.f_2;
 import e.l.b.d.a.g_2;
 import e.l.b.d.a.i_2;
 
-import m.a0;
+import retrofit2.Response;
 
 /**
  * Main template list; it fills the shared cache once and then reuses it for every later display.
  */
-public class Activity_VideoList extends h_2 implements VideoAdapter.VideoClickListener {
+public class Activity_VideoList extends AppCompatActivity implements VideoListAdapter.OnVideoSelectedListener {
     public static Activity_VideoList instance;
     public StaggeredGridLayoutManager layoutManager;
-    public VideoAdapter adapter;
+    public VideoListAdapter adapter;
     public RecyclerView recyclerView;
     public SpinKitView progressBar;
     public ApiService apiService;
@@ -70,16 +70,16 @@ public class Activity_VideoList extends h_2 implements VideoAdapter.VideoClickLi
             if (DataCache.getInstance().templates != null && DataCache.getInstance().templates.size() > 0)
                 setKeepScreenOn(false);
             else setKeepScreenOn(true);
-            apiService.getVideos(category).r(new m.f_2<CategoryResponse>() {
+            apiService.getVideos(category).enqueue(new retrofit2.Callback<CategoryResponse>() {
                 @Override
-                public void b(m.d_2<CategoryResponse> call, a0<CategoryResponse> response) {
+                public void onResponse(retrofit2.Call<CategoryResponse> call, Response<CategoryResponse> response) {
 
                     tryAgainLayout.setVisibility(View.GONE);
-                    Log.e("TAG", response.a.e_4 + "");
+                    Log.e("TAG", response.code() + "");
 
                     // The server response replaces the shared cache: templates and categories.
                     // Other screens, such as the category list, read these fields.
-                    DataCache.getInstance().categoryResponse = response.b;
+                    DataCache.getInstance().categoryResponse = response.body();
                     DataCache.getInstance().templates = DataCache.getInstance().categoryResponse.getData().getTemplates();
                     DataCache.getInstance().categories = DataCache.getInstance().categoryResponse.getData().getCategories();
 
@@ -103,7 +103,7 @@ public class Activity_VideoList extends h_2 implements VideoAdapter.VideoClickLi
                 }
 
                 @Override
-                public void a(m.d_2<CategoryResponse> call, Throwable t) {
+                public void onFailure(retrofit2.Call<CategoryResponse> call, Throwable t) {
                     call.cancel();
                     if (isSwipe) {
                         swipeRefresh.setRefreshing(false);
@@ -134,15 +134,15 @@ public class Activity_VideoList extends h_2 implements VideoAdapter.VideoClickLi
         recyclerView.setLayoutManager(layoutManager);
         // The adapter is bound to the cache list itself, so later changes to that list affect this
         // grid.
-        adapter = new VideoAdapter(DataCache.getInstance().templates, instance,this);
+        adapter = new VideoListAdapter(DataCache.getInstance().templates, instance,this);
         recyclerView.setAdapter(adapter);
     }
 
     @Override
-    public void onVideoClick(int position, TemplateItem video) {
+    public void onVideoSelected(int position, TemplateItem video) {
         Intent intent = new Intent(instance, Activity_DownloadVideo.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtra("video_object", new e.l.e.i_2().g(video));
+        intent.putExtra("video_object", new com.google.gson.Gson().toJson(video));
         instance.startActivity(intent);
     }
 
@@ -206,7 +206,7 @@ public class Activity_VideoList extends h_2 implements VideoAdapter.VideoClickLi
         bundle.putString("screen_name", "Main Screen");
         bundle.putString("full_text", "All video list by sorting screen opened");
 
-        apiService = AppUtils.getRetrofit().b(ApiService.class);
+        apiService = AppUtils.getRetrofit().create(ApiService.class);
         // Offline with an empty cache, nothing is shown, not even the retry layout.
         if (AppUtils.isNetworkAvailable(this))
             loadVideos(false, sortOrder);

@@ -15,7 +15,7 @@ import com.dorlara.indianvideomaker.R;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import d.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.PlayerEventListener;
 import app.model.TemplateItem;
@@ -26,7 +26,7 @@ import e.l.b.b.n1.c0;
 import e.l.b.b.n1.f_2;
 import e.l.b.b.s;
 import e.l.b.b.w0;
-import e.l.e.i_2;
+import com.google.gson.Gson;
 
 import java.io.File;
 
@@ -34,7 +34,7 @@ import java.io.File;
  * Shows the video whose path arrives in the "filePath" extra and offers share targets for it; the
  * player is built in onStart and released in onStop.
  */
-public class Activity_VideoPreview extends h_2 {
+public class Activity_VideoPreview extends AppCompatActivity {
     public PlayerView playerView;
     public TemplateItem videoObject;
     public String filePath = "";
@@ -74,7 +74,7 @@ public class Activity_VideoPreview extends h_2 {
                     // A content URI from the FileProvider is needed because receiving apps cannot
                     // read a raw file path; the authority must match the provider declared in the
                     // manifest.
-                    fileURI = FileProvider.a(this, authority).b(file2);
+                    fileURI = FileProvider.getUriForFile(this, authority, file2);
                     shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     shareIntent.putExtra(Intent.EXTRA_STREAM, fileURI);
                     shareIntent.putExtra(Intent.EXTRA_TEXT, "Indian Short Video Maker & Sharing App" + "\nCreated By : https://play.google.com/store/apps/details?id=" + activity.getPackageName());
@@ -198,7 +198,7 @@ public class Activity_VideoPreview extends h_2 {
         activity = this;
             // Extras may be absent; onStart repeats the parse when videoObject is still null.
             if (getIntent().getExtras() != null) {
-            videoObject = new i_2().b(getIntent().getStringExtra("video_object"), TemplateItem.class);
+            videoObject = new Gson().fromJson(getIntent().getStringExtra("video_object"), TemplateItem.class);
             filePath = getIntent().getStringExtra("filePath");
             getIntent().getStringExtra("fileName");
         }
@@ -218,7 +218,7 @@ public class Activity_VideoPreview extends h_2 {
         // Fallback parse for when onCreate found no extras; a null "filePath" here makes Uri.parse
         // below throw.
         if (videoObject == null) {
-            videoObject = new i_2().b(getIntent().getStringExtra("video_object"), TemplateItem.class);
+            videoObject = new Gson().fromJson(getIntent().getStringExtra("video_object"), TemplateItem.class);
             filePath = getIntent().getStringExtra("filePath");
             getIntent().getStringExtra("fileName");
         }

@@ -12,11 +12,11 @@ import com.dorlara.indianvideomaker.R;
 import com.dorlara.indianvideomaker.Splash_Exit.App_Activity.App_Main_Activity;
 import com.facebook.ads.NativeAdLayout;
 
-import d.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.BackAdListener;
 import app.listeners.BackBannerListener;
-import app.listeners.BackNativeListener;
+import app.util.NativeAdLoadedListener;
 import e.l.b.d.a.e_2;
 import e.l.b.d.a.f_2;
 import e.l.b.d.a.g_2;
@@ -39,7 +39,7 @@ import e.l.b.d.g.a.xm2;
  * Exit screen with a banner and a native ad; the back key does nothing here, so the user must pick
  * exit or home.
  */
-public class Back_Activity extends h_2 {
+public class Back_Activity extends AppCompatActivity {
     public TextView exitButton;
     public TextView homeButton;
 
@@ -91,7 +91,7 @@ public class Back_Activity extends h_2 {
         bb adapterCreator = new bb();
         al2 loaderBuilder = (al2) new hk2(clientFactory, this, NATIVE_AD_UNIT_ID, adapterCreator).b(this, false);
 
-        BackNativeListener nativeListener = new BackNativeListener(this);
+        NativeAdLoadedListener nativeListener = new NativeAdLoadedListener(this);
         try {
             loaderBuilder.s6(new p5(nativeListener));
         } catch (RemoteException ex) {

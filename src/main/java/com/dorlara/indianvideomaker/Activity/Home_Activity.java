@@ -11,7 +11,7 @@ import com.dorlara.indianvideomaker.R;
 import com.dorlara.indianvideomaker.Splash_Exit.App_Activity.App_Main_Activity;
 import com.facebook.ads.NativeAdLayout;
 
-import d.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.HomeBannerListener;
 import app.listeners.HomeLaunchCallback;
@@ -23,7 +23,7 @@ import e.l.b.d.a.i_2;
 /**
  * Home screen with a banner and buttons that open the video list or saved creations behind an ad.
  */
-public class Home_Activity extends h_2 {
+public class Home_Activity extends AppCompatActivity {
 
     public static final int resultCode = 0;
     public ImageView createVideoButton;
@@ -49,7 +49,7 @@ public class Home_Activity extends h_2 {
     @Override
     public void onBackPressed() {
 
-        g.a();
+        super.onBackPressed();
         startActivity(new Intent(this, App_Main_Activity.class));
     }
 

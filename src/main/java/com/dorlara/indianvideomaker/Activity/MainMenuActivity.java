@@ -6,21 +6,21 @@ import android.util.DisplayMetrics;
 
 import com.dorlara.indianvideomaker.R;
 
-import d.b.c.h_2;
-import d.m.a.k_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 
-import app.listeners.MainMenuClickListener;
-import app.video.MainFragment;
+import app.ui.listener.MainMenuClickListener;
+import app.video.MainMenuFragment;
 import app.watch.AppConstants;
 
 /**
  * Hosts MainFragment and stores the launch intent, screen width and preferences in shared statics.
  */
-public class MainMenuActivity extends h_2 {
+public class MainMenuActivity extends AppCompatActivity {
     public static Intent launchIntent = null;
     public static String deviceToken = null;
 
-    public MainFragment mainFragment;
+    public MainMenuFragment mainFragment;
 
     public long lastBackPressTime;
 
@@ -29,8 +29,8 @@ public class MainMenuActivity extends h_2 {
     public void onBackPressed() {
         // The fragment handles back first; only when it returns false does the activity act.
         if (!mainFragment.onBackPressed()) {
-            if (D().c() != 0) {
-                g.a();
+            if (getSupportFragmentManager().getBackStackEntryCount() != 0) {
+                super.onBackPressed();
 
             } else if (this.lastBackPressTime + 2000 > System.currentTimeMillis()) {
                 startActivity(new Intent(MainMenuActivity.this, Home_Activity.class));
@@ -73,18 +73,18 @@ public class MainMenuActivity extends h_2 {
         // The fragment is added only on first creation; after recreation it is taken back from the
         // fragment manager instead, so it is not added twice.
         if (savedInstanceState == null) {
-            this.mainFragment = new MainFragment();
-            k_2 fragmentManager = (k_2) D();
-            d.m.a.a addFragment = new d.m.a.a(fragmentManager);
+            this.mainFragment = new MainMenuFragment();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction addFragment = fragmentManager.beginTransaction();
 
-            addFragment.e(R.id.container, this.mainFragment, null, 2);
-            addFragment.c();
+            addFragment.replace(R.id.container, this.mainFragment);
+            addFragment.commit();
 
             findViewById(R.id.container).setOnClickListener(new MainMenuClickListener(this));
 
         } else {
             // Assumes the first fragment in the manager is the MainFragment.
-            this.mainFragment = (MainFragment) D().d().get(0);
+            this.mainFragment = (MainMenuFragment) getSupportFragmentManager().getFragments().get(0);
         }
 
     }

@@ -14,11 +14,11 @@ import com.dorlara.indianvideomaker.CustimeClass.ExpandableHeightGridView;
 import com.dorlara.indianvideomaker.R;
 import com.facebook.ads.NativeAdLayout;
 
-import d.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.MyCreationAdListener;
 import app.listeners.MyCreationBannerListener;
-import app.listeners.MyCreationNativeListener;
+import app.util.NativeAdLoadedListener;
 import app.video.MyWorksAdapter;
 import e.l.b.d.a.e_2;
 import e.l.b.d.a.f_2;
@@ -43,7 +43,7 @@ import e.l.b.d.g.a.xm2;
  * Lists saved videos in a grid with banner and native ads; tapping an item opens it in an external
  * video player.
  */
-public class My_Creation extends h_2 {
+public class My_Creation extends AppCompatActivity {
 
     public MyWorksAdapter videoAdapter;
     public ImageView backButton;
@@ -69,7 +69,7 @@ public class My_Creation extends h_2 {
     @Override
     public void onBackPressed() {
         // Back always opens Home_Activity instead of returning to the previous screen.
-        g.a();
+        super.onBackPressed();
         startActivity(new Intent(this, Home_Activity.class));
     }
 
@@ -94,7 +94,7 @@ public class My_Creation extends h_2 {
         bb adapterCreator = new bb();
         al2 loaderBuilder = (al2) new hk2(clientFactory, this, NATIVE_AD_UNIT_ID, adapterCreator).b(this, false);
 
-        MyCreationNativeListener nativeListener = new MyCreationNativeListener(this);
+        NativeAdLoadedListener nativeListener = new NativeAdLoadedListener(this);
         try {
             loaderBuilder.s6(new p5(nativeListener));
         } catch (RemoteException ex) {
@@ -158,9 +158,9 @@ public class My_Creation extends h_2 {
 
         // The adapter is set only when the list is non-empty; an empty grid still gets the click
         // listener.
-        if (e.c.g.a.J("Indian Short Video Maker & Sharing App").size() > 0) {
+        if (app.common.util.AppUtils.getSavedVideos("Indian Short Video Maker & Sharing App").size() > 0) {
             videoGrid.setExpanded(true);
-            videoAdapter = new MyWorksAdapter(this, e.c.g.a.J("Indian Short Video Maker & Sharing App"));
+            videoAdapter = new MyWorksAdapter(this, app.common.util.AppUtils.getSavedVideos("Indian Short Video Maker & Sharing App"));
             videoGrid.setAdapter(videoAdapter);
         }
         videoGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -168,13 +168,13 @@ public class My_Creation extends h_2 {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
                 // The list is fetched again on each tap, so the index assumes it has not changed
                 // since the adapter was built.
-                String str = (String) e.c.g.a.J("Indian Short Video Maker & Sharing App").get(i);
+                String str = (String) app.common.util.AppUtils.getSavedVideos("Indian Short Video Maker & Sharing App").get(i);
                 Bundle bundle = new Bundle();
                 bundle.putString("key", str);
 
 
                 Intent intent;
-                intent = new Intent("android.intent.action.VIEW", Uri.parse((String) e.c.g.a.J("Indian Short Video Maker & Sharing App").get(i)));
+                intent = new Intent("android.intent.action.VIEW", Uri.parse((String) app.common.util.AppUtils.getSavedVideos("Indian Short Video Maker & Sharing App").get(i)));
 
                 intent.setDataAndType(Uri.parse(str), "video/*");
 

@@ -33,7 +33,7 @@ import app.main.listeners.DeveloperClickListener
 import app.main.listeners.DrawerListener
 import app.main.listeners.MainBannerAdListener
 import app.main.listeners.NativeAdListener
-import app.core.main.common.listeners.NativeAdLoadedListener
+import app.util.NativeAdLoadedListener
 import app.main.listeners.OpenHomeClickListener
 import app.main.listeners.RateClickListener
 import app.main.listeners.ShareClickListener

@@ -1,0 +1,7 @@
+package app.download;
+
+public interface DownloadListener {
+    void onDownloadComplete();
+
+    void onError(DownloadError error);
+}

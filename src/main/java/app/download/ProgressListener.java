@@ -1,0 +1,5 @@
+package app.download;
+
+public interface ProgressListener {
+    void onProgress(Progress progress);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ExoPlayer library (obfuscated name kept): a player without video output.
+package e.l.b.b.i1;
+
+/** TrackGroupArray. */
+public class c0 {
+}

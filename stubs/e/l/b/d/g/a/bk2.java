@@ -1,0 +1,6 @@
+// Stand-in for the AdMob SDK internals (obfuscated name kept): no ad is ever served.
+package e.l.b.d.g.a;
+
+/** Ad client factory. */
+public class bk2 {
+}
