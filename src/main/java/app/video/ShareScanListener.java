@@ -19,7 +19,6 @@ public class ShareScanListener implements MediaScannerConnection.OnScanCompleted
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("video/*");
         share.putExtra(Intent.EXTRA_STREAM, uri);
-        share.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         adapter.context.startActivity(Intent.createChooser(share, "Share video").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }
