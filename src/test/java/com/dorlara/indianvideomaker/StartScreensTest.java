@@ -10,6 +10,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.dorlara.indianvideomaker.Activity.Activity_VideoList;
+import com.dorlara.indianvideomaker.Activity.Home_Activity;
 import com.dorlara.indianvideomaker.Splash_Exit.App_Activity.App_Splash_Activity;
 
 import org.junit.Test;
@@ -27,7 +29,8 @@ import java.io.OutputStream;
 
 /**
  * Starts the app from its launcher activity and writes a PNG of each screen it reaches under
- * target/screens: the splash, then the main screen with its privacy dialog.
+ * target/screens: the splash, the main screen with its privacy dialog, the home screen and the
+ * template list served by the stand-in server, which it starts.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +50,23 @@ public class StartScreensTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         write(main, dialog.getWindow().getDecorView(), "2_main_with_privacy_dialog.png");
+        dialog.findViewById(R.id.acceptButton).performClick();
+
+        StandInServer.start();
+        try {
+            main.findViewById(R.id.start1).performClick();
+            ShadowLooper.idleMainLooper();
+            Activity home = Robolectric.buildActivity(Home_Activity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
+            write(home, null, "3_home.png");
+            home.findViewById(R.id.create_video).performClick();
+            Activity_VideoList list = Robolectric.buildActivity(Activity_VideoList.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
+            StandInServer.waitFor("the template list", () -> list.adapter != null);
+            Thread.sleep(1000);
+            ShadowLooper.idleMainLooper();
+            write(list, null, "4_templates.png");
+        } finally {
+            StandInServer.stop();
+        }
     }
 
     public static void write(Activity activity, View over, String name) throws Exception {
