@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.RemoteException;
 import android.util.SparseArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -30,10 +31,22 @@ import app.model.TemplateItem;
 import app.ui.listener.CancelDownloadClickListener;
 import app.ui.listener.DownloadCancelListener;
 import app.ui.listener.DownloadCompleteListener;
+import app.ui.listener.DownloadNativeAdListener;
 import app.ui.listener.DownloadPauseListener;
 import app.ui.listener.DownloadProgressListener;
 import app.ui.listener.DownloadStartListener;
+import app.util.NativeAdLoadedListener;
 import e.l.b.b.w0;
+import e.l.b.d.a.e_2;
+import e.l.b.d.g.a.al2;
+import e.l.b.d.g.a.bb;
+import e.l.b.d.g.a.hk2;
+import e.l.b.d.g.a.ij2;
+import e.l.b.d.g.a.mk2;
+import e.l.b.d.g.a.p5;
+import e.l.b.d.g.a.pj2;
+import e.l.b.d.g.a.wm2;
+import e.l.b.d.g.a.xm2;
 
 /**
  * Shows a template ("video_object") with its preview video; Download fetches its zip, unpacks it
@@ -80,6 +93,22 @@ public class Activity_DownloadVideo extends AppCompatActivity {
             }
         });
         cancelButton.setOnClickListener(new CancelDownloadClickListener(this));
+        loadNativeAd();
+    }
+
+    /**
+     * Loads a native ad for the native slot; DownloadNativeAdListener hears when none loads.
+     */
+    public void loadNativeAd() {
+        al2 loaderBuilder = (al2) new hk2(mk2.j.b, this, getString(R.string.admob_Native_Banner), new bb()).b(this, false);
+        try {
+            loaderBuilder.s6(new p5(new NativeAdLoadedListener(this)));
+            loaderBuilder.W3(new ij2(new DownloadNativeAdListener(this)));
+            e_2 adLoader = new e_2(this, loaderBuilder.S5());
+            adLoader.b.i4(pj2.a(adLoader.a, new xm2(new wm2())));
+        } catch (RemoteException ex) {
+            e.l.b.d.d.k_2.p2("Failed to load ad.", ex);
+        }
     }
 
     @Override
