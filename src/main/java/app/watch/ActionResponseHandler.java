@@ -1,5 +1,6 @@
 package app.watch;
 
+import android.app.AppGlobals;
 import android.widget.Toast;
 
 import org.json.JSONObject;
@@ -23,7 +24,7 @@ public final class ActionResponseHandler implements ResponseCallback {
             JSONObject resultJson = new JSONObject(response);
             // Only the "code" value decides success; msg is shown otherwise.
             if (!resultJson.optString("code").equals("200")) {
-                Toast.makeText(null, "" + resultJson.optString("msg"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(AppGlobals.getInitialApplication(), "" + resultJson.optString("msg"), Toast.LENGTH_SHORT).show();
             }
             else {
                 // A null callback is allowed; success is then silent.

@@ -1,5 +1,6 @@
 package app.watch;
 
+import android.app.AppGlobals;
 import android.widget.Toast;
 
 import java.util.ArrayList;
@@ -34,8 +35,8 @@ public final class VideoListHandler implements ResponseCallback {
                 callback.onListLoaded(videoList);
             }
             else {
-                // A toast with a null context is what this branch passes.
-                Toast.makeText(null, "" + resultJson.optString("msg"), Toast.LENGTH_SHORT).show();
+                // The toast goes through the application's context.
+                Toast.makeText(AppGlobals.getInitialApplication(), "" + resultJson.optString("msg"), Toast.LENGTH_SHORT).show();
             }
         }
         catch (JSONException e) {

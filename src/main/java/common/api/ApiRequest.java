@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
+import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -25,7 +26,7 @@ public class ApiRequest {
 
     public static void callApi(String url, JSONObject params, ResponseCallback callback) {
         if (queue == null) {
-            queue = Volley.newRequestQueue(AppGlobals.getInitialApplication());
+            queue = Volley.newRequestQueue(AppGlobals.getInitialApplication(), new HurlStack());
         }
         Response.Listener<JSONObject> listener = new JsonResponseHandler();
         if (callback != null) {
