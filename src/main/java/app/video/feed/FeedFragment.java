@@ -56,6 +56,9 @@ public class FeedFragment extends BackHandlingFragment {
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 super.onBindViewHolder(holder, position);
+                // Home has no handler for the Options and user name taps: they do nothing here.
+                ((WatchViewHolder) holder).sharedLayout.setOnClickListener(null);
+                ((WatchViewHolder) holder).usernameView.setOnClickListener(null);
                 holder.itemView.setOnTouchListener(new FeedTouchListener(FeedFragment.this, videoList.get(position), player, (RelativeLayout) holder.itemView, position));
             }
         };

@@ -133,6 +133,8 @@ public class FeedTest {
         assertEquals("Ravi Kumar", ((TextView) first.findViewById(R.id.username)).getText().toString());
         assertEquals("original sound - Ravi Kumar", ((TextView) first.findViewById(R.id.sound_name)).getText().toString());
         assertEquals("My sister's birthday", ((TextView) first.findViewById(R.id.desc_txt)).getText().toString());
+        assertFalse("Options does nothing on Home", first.findViewById(R.id.shared_layout).performClick());
+        assertFalse("nor the user name", first.findViewById(R.id.username).performClick());
 
         tap(feed, false);
         assertTrue(feed.player.x0());
