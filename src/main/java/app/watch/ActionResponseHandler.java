@@ -35,6 +35,9 @@ public final class ActionResponseHandler implements ResponseCallback {
         }
         catch (Exception e) {
             e.printStackTrace();
+            if (callback != null) {
+                callback.onError(e.toString());
+            }
         }
     }
 }

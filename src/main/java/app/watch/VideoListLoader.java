@@ -32,17 +32,19 @@ public class VideoListLoader implements ResponseCallback {
                     JSONObject obj = jsonArray.optJSONObject(i);
                     VideoItem video = new VideoItem();
                     video.fbId = obj.optString("fb_id");
-                    // Missing user_info, sound or count objects yield null and throw a
-                    // NullPointerException here.
+                    // Missing user_info, sound or count objects are read as empty.
                     JSONObject userInfo = obj.optJSONObject("user_info");
+                    if (userInfo == null) userInfo = new JSONObject();
                     video.firstName = userInfo.optString("first_name");
                     video.lastName = userInfo.optString("last_name");
                     video.profilePic = userInfo.optString("profile_pic");
                     JSONObject userSound = obj.optJSONObject("sound");
+                    if (userSound == null) userSound = new JSONObject();
                     userSound.optString("id");
                     video.soundName = userSound.optString("sound_name");
                     video.soundThumb = userSound.optString("thum");
                     JSONObject countInfo = obj.optJSONObject("count");
+                    if (countInfo == null) countInfo = new JSONObject();
                     video.likeCount = countInfo.optString("like_count");
                     video.commentCount = countInfo.optString("video_comment_count");
                     video.videoId = obj.optString("id");

@@ -34,23 +34,25 @@ public class VideoUpdater implements ResponseCallback {
                     VideoItem video = new VideoItem();
                     video.fbId = obj.optString("fb_id");
                     JSONObject userInfo = obj.optJSONObject("user_info");
+                    if (userInfo == null) userInfo = new JSONObject();
                     video.firstName = userInfo.optString("first_name");
                     video.lastName = userInfo.optString("last_name");
                     video.profilePic = userInfo.optString("profile_pic");
                     JSONObject userSound = obj.optJSONObject("sound");
+                    if (userSound == null) userSound = new JSONObject();
                     userSound.optString("id");
                     video.soundName = userSound.optString("sound_name");
                     video.soundThumb = userSound.optString("thum");
                     JSONObject countInfo = obj.optJSONObject("count");
+                    if (countInfo == null) countInfo = new JSONObject();
                     video.likeCount = countInfo.optString("like_count");
                     video.commentCount = countInfo.optString("video_comment_count");
                     video.videoId = obj.optString("id");
                     video.liked = obj.optString("liked");
                     video.videoUrl = ApiRequest.buildMediaUrl(AppConstants.videoBaseUrl +  obj.optString("video"), ".mp4");
                     video.description = obj.optString("description");
-                    // Thumbnail is built from videoBaseUrl, while VideoListLoader uses
-                    // thumbBaseUrl.
-                    video.thumbUrl = ApiRequest.buildMediaUrl(AppConstants.videoBaseUrl + obj.optString("thum"), ".jpg");
+                    // Thumbnail is built from thumbBaseUrl, as in VideoListLoader.
+                    video.thumbUrl = ApiRequest.buildMediaUrl(AppConstants.thumbBaseUrl + obj.optString("thum"), ".jpg");
                     obj.optString("created");
                     // Each array entry replaces the same slot, so with several entries only the
                     // last stays.

@@ -30,8 +30,8 @@ public class ShareClickListener implements View.OnClickListener {
         // Inserts the promo image into the shared media store on every share, so each tap adds
         // another copy.
         String pathofBmp = MediaStore.Images.Media.insertImage(activity.getContentResolver(), bm, null, null);
-        // insertImage may return null, which makes Uri.parse throw before the chooser opens.
-        Uri bmpUri = Uri.parse(pathofBmp);
+        // insertImage returns null when the store refuses the image; the text is then shared alone.
+        Uri bmpUri = pathofBmp == null ? null : Uri.parse(pathofBmp);
         share.putExtra(Intent.EXTRA_STREAM, bmpUri);
         activity.startActivity(Intent.createChooser(share, "share Image using"));
     }

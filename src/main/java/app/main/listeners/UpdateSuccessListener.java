@@ -26,11 +26,11 @@ public final class UpdateSuccessListener implements b_2 {
         // starts the app directly.
         if (appUpdateInfo.o() == 2 && appUpdateInfo.j(c_2.c(1)) != null) {
             try {
-                // If sending the intent fails, the exception is only printed and startApp is not
-                // called.
+                // If sending the intent fails, the exception is printed and the app starts anyway.
                 activity.appUpdateManager.b(appUpdateInfo, 1, activity.currentActivity, 101);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
+                activity.startApp();
             }
         } else {
 

@@ -45,17 +45,19 @@ public class FeedResponseHandler implements ResponseCallback {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject1 = jsonArray.optJSONObject(i);
                     String user_id = jsonObject1.optString("fb_id");
-                    // optJSONObject returns null for a missing nested object, so an item without
-                    // user_info, sound or count throws a NullPointerException here, which the
-                    // JSONException catch does not handle.
+                    // optJSONObject returns null for a missing nested object; an item without
+                    // user_info, sound or count reads that part as empty.
                     JSONObject userObj = jsonObject1.optJSONObject("user_info");
+                    if (userObj == null) userObj = new JSONObject();
                     String userName = userObj.optString("first_name") + " " + userObj.optString("last_name");
                     String userDp = userObj.optString("profile_pic");
                     JSONObject soundObj = jsonObject1.optJSONObject("sound");
+                    if (soundObj == null) soundObj = new JSONObject();
                     String sound_id = soundObj.optString("id");
                     String sound_title = soundObj.optString("sound_name");
                     String sound_thumb = soundObj.optString("thum");
                     JSONObject counts = jsonObject1.optJSONObject("count");
+                    if (counts == null) counts = new JSONObject();
                     String like_count = counts.optString("like_count");
                     String comment_count = counts.optString("video_comment_count");
                     String video_id = jsonObject1.optString("id");

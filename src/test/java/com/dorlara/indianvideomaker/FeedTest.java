@@ -43,9 +43,11 @@ import java.time.Duration;
 
 import app.video.MainMenuFragment;
 import app.video.feed.FeedFragment;
+import app.video.feed.FeedResponseHandler;
 import app.video.feed.VideoItem;
 import app.watch.AppConstants;
 import app.watch.ProgressHelper;
+import app.watch.VideoListLoader;
 import common.api.ApiRequest;
 
 /**
@@ -260,6 +262,19 @@ public class FeedTest {
         choose(stale, 0);
         waitFor("the save's error", () -> "Error".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ProgressHelper.progressDialog.isShowing());
+    }
+
+    @Test
+    public void itemsWithoutUserSoundOrCountStillShow() throws Exception {
+        String page = "{\"code\":\"200\",\"msg\":[{\"id\":\"9\",\"fb_id\":\"5\",\"video\":\"9.mp4\",\"description\":\"Bare\"}]}";
+        FeedFragment feed = loadedFeedOrNothing();
+        new FeedResponseHandler(feed, 0).onResponse(page);
+        assertEquals("Bare", feed.videoList.get(0).description);
+
+        WatchVideos_F screen = Robolectric.buildActivity(WatchVideos_F.class, new Intent().putExtra("user_id", "5")).setup().get();
+        new VideoListLoader(screen).onResponse(page);
+        assertEquals("9", screen.videoList.get(0).videoId);
+        assertEquals("", screen.videoList.get(0).likeCount);
     }
 
     public static FeedFragment loadedFeedOrNothing() throws Exception {

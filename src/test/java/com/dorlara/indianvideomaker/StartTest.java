@@ -10,9 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.preference.PreferenceManager;
 
 import org.robolectric.RuntimeEnvironment;
@@ -25,12 +27,15 @@ import com.dorlara.indianvideomaker.Splash_Exit.App_Activity.App_Main_Activity;
 import com.dorlara.indianvideomaker.Splash_Exit.App_Activity.App_Splash_Activity;
 import com.dorlara.indianvideomaker.Splash_Exit.App_Activity.App_WebActivity;
 
+import app.main.listeners.UpdateSuccessListener;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,6 +82,18 @@ public class StartTest {
         ShadowLooper.idleMainLooper();
         assertEquals(App_Main_Activity.class, nextStarted(splash));
         assertTrue("no interstitial, so the splash closes", splash.isFinishing());
+        new UpdateSuccessListener(splash).a(new e.l.b.f.a.a.a() {
+            @Override
+            public int o() {
+                return 2;
+            }
+
+            @Override
+            public Object j(e.l.b.f.a.a.c_2 options) {
+                return options;
+            }
+        });
+        assertEquals("the update flow failed to start, so the app starts", App_Main_Activity.class, nextStarted(splash));
 
         App_Main_Activity main = Robolectric.buildActivity(App_Main_Activity.class).setup().get();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -118,6 +135,16 @@ public class StartTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/*", share.getType());
         assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Created By"));
+        ShadowContentResolver.registerProviderInternal("media", new MediaStoreProvider() {
+            @Override
+            public Uri insert(Uri uri, ContentValues values) {
+                return null;
+            }
+        });
+        main.findViewById(R.id.share_btn).performClick();
+        share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertNull("the store refused the image, so the text goes alone", share.getParcelableExtra(Intent.EXTRA_STREAM));
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Created By"));
 
         main.onBackPressed();

@@ -143,8 +143,7 @@ public class Activity_CategoryList extends AppCompatActivity implements Category
             e.l.b.d.d.k_2.u2("Failed to set AdListener.", ex);
         }
         try {
-            // If the build throws, adLoader stays null, and the load call below throws
-            // NullPointerException, not RemoteException.
+            // If the build throws, adLoader stays null, and no ad is requested below.
             adLoader = new e_2(this, loaderBuilder.S5());
         } catch (RemoteException ex) {
             e.l.b.d.d.k_2.p2("Failed to build AdLoader.", ex);
@@ -156,7 +155,7 @@ public class Activity_CategoryList extends AppCompatActivity implements Category
 
         // Start loading the ad in the background.
         try {
-            adLoader.b.i4(pj2.a(adLoader.a, adRequest));
+            if (adLoader != null) adLoader.b.i4(pj2.a(adLoader.a, adRequest));
         } catch (RemoteException ex) {
             e.l.b.d.d.k_2.p2("Failed to load ad.", ex);
         }

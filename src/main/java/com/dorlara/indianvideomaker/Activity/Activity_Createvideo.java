@@ -327,7 +327,7 @@ public class Activity_Createvideo extends AppCompatActivity {
                     requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
                     xm2 adRequest = new xm2(requestBuilder);
                     try {
-                        adLoader.b.i4(pj2.a(adLoader.a, adRequest));
+                        if (adLoader != null) adLoader.b.i4(pj2.a(adLoader.a, adRequest));
                     } catch (RemoteException e1) {
                         e.l.b.d.d.k_2.p2("Failed to load ad.", e1);
                     }

@@ -126,8 +126,7 @@ public class Back_Activity extends AppCompatActivity {
         }
 
         try {
-            // If building fails, adLoader stays null and the load call below throws a
-            // NullPointerException that is not caught.
+            // If building fails, adLoader stays null and no ad is requested below.
             adLoader = new e_2(this, loaderBuilder.S5());
         } catch (RemoteException ex) {
             e.l.b.d.d.k_2.p2("Failed to build AdLoader.", ex);
@@ -139,7 +138,7 @@ public class Back_Activity extends AppCompatActivity {
         requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
         xm2 nativeAdRequest = new xm2(requestBuilder);
         try {
-            adLoader.b.i4(pj2.a(adLoader.a, nativeAdRequest));
+            if (adLoader != null) adLoader.b.i4(pj2.a(adLoader.a, nativeAdRequest));
         } catch (RemoteException ex) {
             e.l.b.d.d.k_2.p2("Failed to load ad.", ex);
         }

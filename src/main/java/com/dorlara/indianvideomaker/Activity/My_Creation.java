@@ -126,8 +126,7 @@ public class My_Creation extends AppCompatActivity {
         }
 
         try {
-            // A failed build leaves adLoader null, so the load call below throws
-            // NullPointerException.
+            // A failed build leaves adLoader null, so no ad is requested below.
             adLoader = new e_2(this, loaderBuilder.S5());
         } catch (RemoteException ex) {
             e.l.b.d.d.k_2.p2("Failed to build AdLoader.", ex);
@@ -139,7 +138,7 @@ public class My_Creation extends AppCompatActivity {
         requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
         xm2 nativeAdRequest = new xm2(requestBuilder);
         try {
-            adLoader.b.i4(pj2.a(adLoader.a, nativeAdRequest));
+            if (adLoader != null) adLoader.b.i4(pj2.a(adLoader.a, nativeAdRequest));
         } catch (RemoteException ex) {
             e.l.b.d.d.k_2.p2("Failed to load ad.", ex);
         }

@@ -151,7 +151,7 @@ class App_Main_Activity : AppCompatActivity() {
         } catch (ex: RemoteException) {
             e.l.b.d.d.k_2.u2("Failed to set AdListener.", ex)
         }
-        // A failed build is logged and leaves adLoader null.
+        // A failed build is logged and leaves adLoader null, and no ad is then requested.
         val adLoader: e_2? = try {
             e_2(this, loaderBuilder.S5())
         } catch (ex: RemoteException) {
@@ -162,7 +162,7 @@ class App_Main_Activity : AppCompatActivity() {
         adRequestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB")
         val adRequest = xm2(adRequestBuilder)
         try {
-            adLoader!!.b.i4(pj2.a(adLoader.a, adRequest))
+            if (adLoader != null) adLoader.b.i4(pj2.a(adLoader.a, adRequest))
         } catch (ex: RemoteException) {
             e.l.b.d.d.k_2.p2("Failed to load ad.", ex)
         }
