@@ -73,8 +73,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
         int index = position % colors.size();
 
         if (item.isHot() || item.isFresh()) {
-            holder.hotBadge.setVisibility(View.GONE);
-            holder.newBadge.setVisibility(View.GONE);
+            holder.hotBadge.setVisibility(item.isHot() ? View.VISIBLE : View.GONE);
+            holder.newBadge.setVisibility(item.isFresh() ? View.VISIBLE : View.GONE);
             holder.hotBadge.setColorFilter(colors.get(index));
         } else {
             holder.hotBadge.setVisibility(View.GONE);

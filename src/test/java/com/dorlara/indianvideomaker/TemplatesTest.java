@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.common.util.AppUtils;
 import app.maker.main.data.DataCache;
 import app.model.Category;
 import app.model.TemplateItem;
@@ -80,7 +81,7 @@ public class TemplatesTest {
         assertEquals("Happy Birthday", ((TextView) first.findViewById(R.id.tv_video_name)).getText().toString());
 
         list.popularLayout.performClick();
-        assertEquals("the cache is shown again, not reloaded", "Happy Birthday", titles(list.adapter).get(0));
+        waitFor("the popular order", () -> titles(list.adapter).get(0).equals("Forever Yours"));
 
         list.categoryButton.performClick();
         Intent categories = shadowOf(list).getNextStartedActivity();
@@ -93,8 +94,8 @@ public class TemplatesTest {
         Intent download = shadowOf(list).getNextStartedActivity();
         assertEquals(Activity_DownloadVideo.class.getName(), download.getComponent().getClassName());
         TemplateItem chosen = new Gson().fromJson(download.getStringExtra("video_object"), TemplateItem.class);
-        assertEquals("Happy Birthday", chosen.getTitle());
-        assertTrue(chosen.getZipUrl().endsWith("/files/birthday.zip"));
+        assertEquals("Forever Yours", chosen.getTitle());
+        assertTrue(chosen.getZipUrl().endsWith("/files/forever.zip"));
     }
 
     @Test
@@ -153,6 +154,25 @@ public class TemplatesTest {
 
         categories.backButton.performClick();
         assertEquals(Activity_VideoList.class, nextStarted(categories));
+    }
+
+    @Test
+    public void anErrorStatusOrNoNetworkShowsTryAgain() throws Exception {
+        StandInServer.start();
+        String settings = AppUtils.baseUrl;
+        AppUtils.baseUrl = "http://127.0.0.1:8089/missing/";
+        try {
+            Activity_VideoList list = Robolectric.buildActivity(Activity_VideoList.class).setup().get();
+            waitFor("the list's try-again layout", () -> list.tryAgainLayout.getVisibility() == View.VISIBLE);
+            Activity_FilterVideo filter = openCategory(1, "Love");
+            waitFor("the category's try-again layout", () -> filter.layoutTryAgain.getVisibility() == View.VISIBLE);
+        } finally {
+            AppUtils.baseUrl = settings;
+        }
+
+        StartTest.setOnline(false);
+        assertEquals(View.VISIBLE, Robolectric.buildActivity(Activity_VideoList.class).setup().get().tryAgainLayout.getVisibility());
+        assertEquals(View.VISIBLE, openCategory(1, "Love").layoutTryAgain.getVisibility());
     }
 
     public static Activity_FilterVideo openCategory(int id, String name) {

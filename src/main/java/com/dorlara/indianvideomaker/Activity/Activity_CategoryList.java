@@ -193,7 +193,7 @@ public class Activity_CategoryList extends AppCompatActivity implements Category
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Back here always starts Activity_VideoList instead of finishing this screen.
+                // Back here starts Activity_VideoList and closes this screen.
                 onBackPressed();
             }
         });
@@ -202,9 +202,10 @@ public class Activity_CategoryList extends AppCompatActivity implements Category
 
     @Override
     public void onBackPressed() {
-        // Does not call super, so this activity stays on the back stack under the new one.
+        // Does not call super; the list is started anew and this activity closes.
         Intent i = new Intent(this, Activity_VideoList.class);
         startActivity(i);
+        finish();
     }
 
     @Override

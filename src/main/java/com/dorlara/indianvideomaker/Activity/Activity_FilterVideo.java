@@ -24,7 +24,6 @@ import com.github.ybq.android.spinkit.SpinKitView;
 
 import app.common.util.AppUtils;
 import app.maker.main.data.ApiService;
-import app.maker.main.data.DataCache;
 import app.model.Category;
 import app.model.TemplateItem;
 import app.model.TemplateResponse;
@@ -95,22 +94,26 @@ public class Activity_FilterVideo extends androidx.appcompat.app.AppCompatActivi
             @Override
             public void onResponse(retrofit2.Call<TemplateResponse> call, Response<TemplateResponse> response) {
                 Log.e("TAG", response.code() + "");
+                // An error status has no body and counts as a failure.
+                if (response.body() == null) {
+                    onFailure(call, new Exception("HTTP " + response.code()));
+                    return;
+                }
                 Activity_FilterVideo.this.response = response.body();
-                // A null data block or a null template list shows the no-data text, and the
-                // indicators are left as they were.
+                // A null data block or a null template list shows the no-data text.
                 if (Activity_FilterVideo.this.response.getData() != null) {
                     videoList = Activity_FilterVideo.this.response.getData().getTemplates();
                     if (videoList != null) {
                         swipeRefresh.setRefreshing(false);
                         progressBar.setVisibility(View.GONE);
 
-                        // drop cached templates whose titles contain blocked words
-                        for (int i = 0; i < DataCache.getInstance().templates.size(); i++) {
+                        // drop templates whose titles contain blocked words
+                        for (int i = 0; i < videoList.size(); i++) {
                             // A template with a null title throws here and is kept, and the loop
                             // moves on to the next one.
                             try {
-                                if (DataCache.getInstance().templates.get(i).getTitle().contains("Corona") || DataCache.getInstance().templates.get(i).getTitle().contains("Virus") || DataCache.getInstance().templates.get(i).getTitle().contains("Tera Baap Aaya") || DataCache.getInstance().templates.get(i).getTitle().contains("Lockdown")) {
-                                    DataCache.getInstance().templates.remove(i);
+                                if (videoList.get(i).getTitle().contains("Corona") || videoList.get(i).getTitle().contains("Virus") || videoList.get(i).getTitle().contains("Tera Baap Aaya") || videoList.get(i).getTitle().contains("Lockdown")) {
+                                    videoList.remove(i);
                                     i--;
                                 }
                             } catch (Exception e) {
@@ -125,9 +128,9 @@ public class Activity_FilterVideo extends androidx.appcompat.app.AppCompatActivi
 
                     } else noDataText.setVisibility(View.VISIBLE);
                 } else noDataText.setVisibility(View.VISIBLE);
-                // A swipe reload shows no progress view, so hiding it here only covers the case of
-                // a swipe starting while a normal load was already visible.
-                if (isSwipe) progressBar.setVisibility(View.GONE);
+                // Both indicators stop on every response, including the no-data paths.
+                swipeRefresh.setRefreshing(false);
+                progressBar.setVisibility(View.GONE);
                 // Touch is restored on every response, including the no-data paths.
                 setKeepScreenOn(false);
             }
@@ -262,10 +265,10 @@ public class Activity_FilterVideo extends androidx.appcompat.app.AppCompatActivi
         apiService = AppUtils.getRetrofit().create(ApiService.class);
         // Throws if the intent did not carry a "categoryObject" extra.
         titleText.setText(category.getName());
-        // Offline on first open, videoList is still empty, so the retry layout stays hidden.
+        // Offline, the retry layout is shown.
         if (AppUtils.isNetworkAvailable(instance))
             loadVideos(false, sortOrder);
-        else if (videoList != null && videoList.size() > 0)
+        else
             layoutTryAgain.setVisibility(View.VISIBLE);
 
         swipeRefresh.setColorSchemeResources(R.color.colorPrimary);

@@ -34,7 +34,8 @@ import e.l.b.d.a.i_2;
 import retrofit2.Response;
 
 /**
- * Main template list; it fills the shared cache once and then reuses it for every later display.
+ * Main template list; it fills the shared cache and shows it again when the screen opens, while a
+ * swipe refresh or a sort change reloads it.
  */
 public class Activity_VideoList extends AppCompatActivity implements VideoListAdapter.OnVideoSelectedListener {
     public static Activity_VideoList instance;
@@ -57,22 +58,27 @@ public class Activity_VideoList extends AppCompatActivity implements VideoListAd
     public String sortOrder = "newest";
 
     public void loadVideos(final boolean isSwipe, String category) {
-        // Any cached templates skip the network entirely. Because of this, a swipe refresh or a
-        // sort change only redraws the cached list once the cache holds items.
-        if (DataCache.getInstance().templates.size() == 0) {
+        // Cached templates skip the network only for this screen's first display; once the grid
+        // shows, a swipe refresh or a sort change reloads it.
+        if (DataCache.getInstance().templates.size() == 0 || adapter != null) {
             if (isSwipe)
                 swipeRefresh.setRefreshing(true);
             else
                 progressBar.setVisibility(View.VISIBLE);
 
-            // Always true inside this branch, since the cache is empty here, so touch is blocked
-            // for the whole first load.
+            // Touch is blocked only while the cache is empty, so a first load cannot be
+            // interrupted, while a reload over shown items leaves the screen usable.
             if (DataCache.getInstance().templates != null && DataCache.getInstance().templates.size() > 0)
                 setKeepScreenOn(false);
             else setKeepScreenOn(true);
             apiService.getVideos(category).enqueue(new retrofit2.Callback<CategoryResponse>() {
                 @Override
                 public void onResponse(retrofit2.Call<CategoryResponse> call, Response<CategoryResponse> response) {
+                    // An error status has no body and counts as a failure.
+                    if (response.body() == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
 
                     tryAgainLayout.setVisibility(View.GONE);
                     Log.e("TAG", response.code() + "");
@@ -173,8 +179,9 @@ public class Activity_VideoList extends AppCompatActivity implements VideoListAd
 
     @Override
     public void onBackPressed() {
-        // Starts the home screen instead of finishing, so this activity stays on the back stack.
+        // Starts the home screen and closes this one.
         startActivity(new Intent(this, Home_Activity.class));
+        finish();
     }
 
     @Override
@@ -207,10 +214,10 @@ public class Activity_VideoList extends AppCompatActivity implements VideoListAd
         bundle.putString("full_text", "All video list by sorting screen opened");
 
         apiService = AppUtils.getRetrofit().create(ApiService.class);
-        // Offline with an empty cache, nothing is shown, not even the retry layout.
+        // Offline, the retry layout is shown.
         if (AppUtils.isNetworkAvailable(this))
             loadVideos(false, sortOrder);
-        else if (DataCache.getInstance().templates != null && DataCache.getInstance().templates.size() > 0)
+        else
             tryAgainLayout.setVisibility(View.VISIBLE);
 
         swipeRefresh.setColorSchemeResources(R.color.colorPrimary);
