@@ -20,9 +20,11 @@ public class ConfirmDeleteListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         File file = new File(deleteListener.adapter.videoPaths.get(deleteListener.index));
-        // A path whose file is already gone is still removed from the list.
-        if (file.exists()) {
-            file.delete();
+        // A path whose file is already gone is still removed from the list; a file that can't be
+        // deleted stays listed.
+        if (file.exists() && !file.delete()) {
+            dialog.dismiss();
+            return;
         }
         deleteListener.adapter.videoPaths.remove(deleteListener.index);
         // Broadcast asks the media scanner to recheck the path so galleries drop the deleted

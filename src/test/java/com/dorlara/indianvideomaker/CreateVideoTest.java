@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -157,6 +158,12 @@ public class CreateVideoTest {
         ask.findViewById(R.id.btn_yes).performClick();
         assertEquals(View.GONE, screen.exportLayout.getVisibility());
         assertEquals(9162, shadowOf(screen).getNextStartedActivityForResult().requestCode);
+
+        ShadowToast.reset();
+        screen.configJson.remove("s");
+        screen.exportButton.performClick();
+        assertFalse("a template without \"s\" runs no ffmpeg", ffmpegRunning());
+        waitFor("the broken template's failure", () -> "fail".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -167,8 +174,12 @@ public class CreateVideoTest {
         Files.copy(new File("stubs/server/files/preview_love.mp4").toPath(), video.toPath(), StandardCopyOption.REPLACE_EXISTING);
         Intent intent = new Intent().putExtra("filePath", video.getPath()).putExtra("fileName", video.getName())
                 .putExtra("video_object", DownloadTest.template("http://127.0.0.1:8089/files/love.zip"));
-        Activity_VideoPreview preview = Robolectric.buildActivity(Activity_VideoPreview.class, intent).setup().get();
+        ActivityController<Activity_VideoPreview> controller = Robolectric.buildActivity(Activity_VideoPreview.class, intent).setup();
+        Activity_VideoPreview preview = controller.get();
         assertEquals(video.getPath(), preview.player.source.uri.toString());
+        controller.newIntent(intent);
+        ShadowLooper.idleMainLooper();
+        assertEquals("a new intent keeps the player", w0.STATE_READY, preview.player.s0());
 
         preview.findViewById(R.id.iv_share).performClick();
         Intent chooser = shadowOf(preview).getNextStartedActivity();
@@ -192,7 +203,7 @@ public class CreateVideoTest {
             preview.findViewById((Integer) app[0]).performClick();
             Intent toApp = shadowOf(preview).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
             assertEquals(app[1], toApp.getPackage());
-            assertEquals(video.getPath(), ((Uri) toApp.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+            assertEquals(stream, toApp.getParcelableExtra(Intent.EXTRA_STREAM));
         }
 
         preview.findViewById(R.id.iv_download).performClick();

@@ -358,7 +358,7 @@ public class Activity_Createvideo extends AppCompatActivity {
         // folder must already hold the unpacked template.
         this.pythonJsonPath = getTempDirectory(this) + this.projectName + File.separator + "python.json";
         // The template is parsed off the main thread. imageItems and configJson stay empty or null
-        // until it finishes, so an export before then fails inside exportVideo's catch block.
+        // until it finishes, so an export before then fails in exportVideo's catch block.
         new PythonJsonLoader(this, this, this, this).execute(new String[]{this.pythonJsonPath});
         this.outputPath = getTempDirectory(this) + this.projectName + File.separator + "output.mp4";
         // The bundled drawable is written out as a PNG watermark. exportVideo later passes it to
@@ -400,11 +400,12 @@ public class Activity_Createvideo extends AppCompatActivity {
 
             // Try a video track first, then an audio track
             int trackIndex = TrackUtils.findVideoTrack(mediaExtractor);
-            // The audio track is searched only when no video track exists. Note that the extractor
-            // is released only when a track is found.
+            // The audio track is searched only when no video track exists. The extractor is released
+            // whether or not a track is found.
             if (trackIndex == -1 && (trackIndex = TrackUtils.findAudioTrack(mediaExtractor)) == -1) {
                 // No track found
                 j2 = 0L;
+                mediaExtractor.release();
             } else {
                 MediaFormat trackFormat = mediaExtractor.getTrackFormat(trackIndex);
                 j2 = trackFormat.containsKey("durationUs") ? trackFormat.getLong("durationUs") : 0L;
@@ -580,6 +581,9 @@ public class Activity_Createvideo extends AppCompatActivity {
             commandList.add(outputFile);
         } catch (Exception e2) {
             e2.printStackTrace();
+            // A template that is not loaded or lacks a key gives no whole command: the export fails.
+            new ProgressHandler(this).onFailure();
+            return;
         }
         Log.e("====", commandList.toString());
         try {
@@ -756,8 +760,8 @@ public class Activity_Createvideo extends AppCompatActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // The player is released on a new intent. It is rebuilt only in the next onStart.
-        player.e();
+        // The player is kept: a new intent is followed by onResume, which plays it again, or by
+        // onStart after onStop has released it.
     }
 
     @Override

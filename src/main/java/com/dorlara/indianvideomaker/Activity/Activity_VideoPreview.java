@@ -90,9 +90,8 @@ public class Activity_VideoPreview extends AppCompatActivity {
                 String text = "I\u2019ve use this Application. Download on Google Play..";
                 text += "\n\nhttps://play.google.com/store/apps/details?id=" + pkgName;
 
-                // Unlike the generic share, this passes filePath parsed directly as a Uri rather
-                // than a FileProvider URI.
-                whatsappIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(filePath));
+                // Like the generic share, this passes a FileProvider URI that the app can read.
+                whatsappIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(filePath)));
                 whatsappIntent.putExtra(Intent.EXTRA_TEXT, text);
                 whatsappIntent.setPackage("com.whatsapp");
                 whatsappIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -117,7 +116,7 @@ public class Activity_VideoPreview extends AppCompatActivity {
                 text = "I\u2019ve use this Application. Download on Google Play..";
                 text += "\n\nhttps://play.google.com/store/apps/details?id=" + pkgName;
 
-                instagramIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(filePath));
+                instagramIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(filePath)));
                 // Instagram and Facebook get the text as EXTRA_TITLE, while WhatsApp gets
                 // EXTRA_TEXT.
                 instagramIntent.putExtra(Intent.EXTRA_TITLE, text);
@@ -145,7 +144,7 @@ public class Activity_VideoPreview extends AppCompatActivity {
                 text = "I\u2019ve use this Application. Download on Google Play..";
                 text += "\n\nhttps://play.google.com/store/apps/details?id=" + pkgName;
 
-                fbIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(filePath));
+                fbIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(filePath)));
                 fbIntent.putExtra(Intent.EXTRA_TITLE, text);
                 fbIntent.setPackage("com.facebook.katana");
                 fbIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -207,9 +206,8 @@ public class Activity_VideoPreview extends AppCompatActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Releases the player on a new intent; onStart then builds a new one before it is used
-        // again.
-        player.e();
+        // The player is kept: a new intent is followed by onResume, which plays it again, or by
+        // onStart after onStop has released it.
     }
 
     @Override
