@@ -51,8 +51,8 @@ public class MainMenuFragment extends BackHandlingFragment implements View.OnCli
 
         View viewHome = LayoutInflater.from(context).inflate(R.layout.item_tablayout, null);
 
-        TextView title = viewHome.findViewById(com.karumi.dexter.R.id.text);
-        ImageView iconHome = viewHome.findViewById(com.karumi.dexter.R.id.image);
+        TextView title = viewHome.findViewById(R.id.text);
+        ImageView iconHome = viewHome.findViewById(R.id.image);
 
         iconHome.setImageDrawable(requireContext().getDrawable(R.drawable.ic_home_white));
 
@@ -66,8 +66,8 @@ public class MainMenuFragment extends BackHandlingFragment implements View.OnCli
 
         View viewDiscover = LayoutInflater.from(context).inflate(R.layout.item_tablayout, null);
 
-        ImageView iconMyVideos = viewDiscover.findViewById(com.karumi.dexter.R.id.image);
-        TextView disText = viewDiscover.findViewById(com.karumi.dexter.R.id.text);
+        ImageView iconMyVideos = viewDiscover.findViewById(R.id.image);
+        TextView disText = viewDiscover.findViewById(R.id.text);
 
         // IconColor Set
         iconMyVideos.setImageDrawable(requireContext().getDrawable(R.drawable.ic_discovery_gray));

@@ -75,7 +75,7 @@ public class MyWorksAdapter extends BaseAdapter {
         ImageView imageView3 = (ImageView) inflate.findViewById(R.id.btnDelete);
         ImageView imageView4 = (ImageView) inflate.findViewById(R.id.btnPlay);
         FrameLayout frameLayout = (CardView) inflate.findViewById(R.id.card_1);
-        LinearLayout linearLayout = (LinearLayout) inflate.findViewById(com.karumi.dexter.R.id.bottom);
+        LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.bottom);
         // Card backgrounds cycle every five rows: position 7 gives 7 % 5 = 2, so it uses
         // video_bg_2.
         int i2 = i % 5;

@@ -27,16 +27,16 @@ public class TabSelectionListener implements TabLayout.OnTabSelectedListener {
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         View tabView = tab.getCustomView();
-        ImageView icon = tabView.findViewById(com.karumi.dexter.R.id.image);
-        TextView title = tabView.findViewById(com.karumi.dexter.R.id.text);
+        ImageView icon = tabView.findViewById(R.id.image);
+        TextView title = tabView.findViewById(R.id.text);
         int position = tab.getPosition();
         // Tab 0 dims tab 1 to colorwhite_50 and gives the tab bar the white-line drawable
         // background.
         if (position == 0) {
             TabLayout.Tab discoverTab = MainMenuFragment.tabLayout.getTabAt(1);
             View viewDiscovery = discoverTab.getCustomView();
-            ((ImageView) viewDiscovery.findViewById(com.karumi.dexter.R.id.image)).setColorFilter(ContextCompat.getColor(mainMenu.context, R.color.colorwhite_50), PorterDuff.Mode.SRC_IN);
-            ((TextView) viewDiscovery.findViewById(com.karumi.dexter.R.id.text)).setTextColor(mainMenu.context.getResources().getColor(R.color.colorwhite_50));
+            ((ImageView) viewDiscovery.findViewById(R.id.image)).setColorFilter(ContextCompat.getColor(mainMenu.context, R.color.colorwhite_50), PorterDuff.Mode.SRC_IN);
+            ((TextView) viewDiscovery.findViewById(R.id.text)).setTextColor(mainMenu.context.getResources().getColor(R.color.colorwhite_50));
             discoverTab.setCustomView(viewDiscovery);
             TabLayout.Tab videoTab = MainMenuFragment.tabLayout.getTabAt(2);
             // -2 is WRAP_CONTENT. With no rule, the pager is not placed relative to the tab bar.
@@ -50,8 +50,8 @@ public class TabSelectionListener implements TabLayout.OnTabSelectedListener {
             // with colorPrimary.
             TabLayout.Tab homeTab = MainMenuFragment.tabLayout.getTabAt(1);
             View viewHome = homeTab.getCustomView();
-            TextView homeTitle = viewHome.findViewById(com.karumi.dexter.R.id.text);
-            ((ImageView) viewHome.findViewById(com.karumi.dexter.R.id.image)).setColorFilter(ContextCompat.getColor(mainMenu.context, R.color.darkgray), PorterDuff.Mode.SRC_IN);
+            TextView homeTitle = viewHome.findViewById(R.id.text);
+            ((ImageView) viewHome.findViewById(R.id.image)).setColorFilter(ContextCompat.getColor(mainMenu.context, R.color.darkgray), PorterDuff.Mode.SRC_IN);
             homeTitle.setTextColor(mainMenu.context.getResources().getColor(R.color.darkgray));
             homeTab.setCustomView(viewHome);
             TabLayout.Tab videoTab = MainMenuFragment.tabLayout.getTabAt(2);
@@ -77,8 +77,8 @@ public class TabSelectionListener implements TabLayout.OnTabSelectedListener {
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
         View tabView = tab.getCustomView();
-        ImageView icon = tabView.findViewById(com.karumi.dexter.R.id.image);
-        TextView title = tabView.findViewById(com.karumi.dexter.R.id.text);
+        ImageView icon = tabView.findViewById(R.id.image);
+        TextView title = tabView.findViewById(R.id.text);
         int position = tab.getPosition();
         // Positions above 1 keep their current look.
         if (position == 0) {

@@ -99,11 +99,11 @@ public class FeedTest {
     }
 
     public static String title(TabLayout.Tab tab) {
-        return ((TextView) tab.getCustomView().findViewById(com.karumi.dexter.R.id.text)).getText().toString();
+        return ((TextView) tab.getCustomView().findViewById(R.id.text)).getText().toString();
     }
 
     public static int color(TabLayout.Tab tab) {
-        return ((TextView) tab.getCustomView().findViewById(com.karumi.dexter.R.id.text)).getCurrentTextColor();
+        return ((TextView) tab.getCustomView().findViewById(R.id.text)).getCurrentTextColor();
     }
 
     @Test
