@@ -18,7 +18,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 
 import com.dorlara.indianvideomaker.Activity.My_Creation;
 import com.dorlara.indianvideomaker.R;
@@ -68,14 +67,14 @@ public class MyWorksAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         // The recycled view argument is ignored, so every call inflates a fresh row and no stale
         // listeners carry over.
-        View inflate = inflater.inflate(R.layout.mywork_rowlist, (ViewGroup) null);
-        TextView textView = (TextView) inflate.findViewById(R.id.txttitle);
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.imageView1);
-        ImageView imageView2 = (ImageView) inflate.findViewById(R.id.btnShare);
-        ImageView imageView3 = (ImageView) inflate.findViewById(R.id.btnDelete);
-        ImageView imageView4 = (ImageView) inflate.findViewById(R.id.btnPlay);
-        FrameLayout frameLayout = (CardView) inflate.findViewById(R.id.card_1);
-        LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.bottom);
+        View inflate = inflater.inflate(R.layout.mywork_rowlist, null);
+        TextView textView = inflate.findViewById(R.id.txttitle);
+        ImageView imageView = inflate.findViewById(R.id.imageView1);
+        ImageView imageView2 = inflate.findViewById(R.id.btnShare);
+        ImageView imageView3 = inflate.findViewById(R.id.btnDelete);
+        ImageView imageView4 = inflate.findViewById(R.id.btnPlay);
+        FrameLayout frameLayout = inflate.findViewById(R.id.card_1);
+        LinearLayout linearLayout = inflate.findViewById(R.id.bottom);
         // Card backgrounds cycle every five rows: position 7 gives 7 % 5 = 2, so it uses
         // video_bg_2.
         int i2 = i % 5;

@@ -37,7 +37,7 @@ public class WatchVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_watch_layout,(ViewGroup) null);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_watch_layout, null);
         // MATCH_PARENT in both directions so each item fills the list, one video per screen.
         inflate.setLayoutParams(new RecyclerView.LayoutParams(-1, -1));
         return new WatchViewHolder(inflate);
@@ -92,12 +92,12 @@ public class WatchVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public WatchViewHolder(View view) {
             super(view);
-            PlayerView playerView = (PlayerView) view.findViewById(R.id.playerview);
-            this.usernameView = (TextView) view.findViewById(R.id.username);
-            this.soundNameView = (TextView) view.findViewById(R.id.sound_name);
-            ImageView imageView = (ImageView) view.findViewById(R.id.sound_image);
-            this.descriptionView = (TextView) view.findViewById(R.id.desc_txt);
-            this.sharedLayout = (LinearLayout) view.findViewById(R.id.shared_layout);
+            PlayerView playerView = view.findViewById(R.id.playerview);
+            this.usernameView = view.findViewById(R.id.username);
+            this.soundNameView = view.findViewById(R.id.sound_name);
+            ImageView imageView = view.findViewById(R.id.sound_image);
+            this.descriptionView = view.findViewById(R.id.desc_txt);
+            this.sharedLayout = view.findViewById(R.id.shared_layout);
         }
     }
 }

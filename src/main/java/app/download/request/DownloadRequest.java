@@ -8,7 +8,6 @@ import app.download.ProgressListener;
 import app.download.StartListener;
 import app.download.Status;
 import app.download.executor.ExecutorProvider;
-import app.download.executor.ThreadPool;
 import app.download.core.DownloadManager;
 import app.download.core.DownloadSettings;
 import app.download.core.DownloadTask;
@@ -110,7 +109,7 @@ public class DownloadRequest {
         // status turns FAILED at once, before the callback runs.
         if (status != Status.CANCELLED) {
             status = Status.FAILED;
-            ((ThreadPool) ExecutorProvider.getInstance().executors).mainExecutor.execute(new Runnable() {
+            ExecutorProvider.getInstance().executors.mainExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
                     if (downloadListener != null) {
@@ -129,7 +128,7 @@ public class DownloadRequest {
      */
     public void notifyStartOrResume() {
         if (status != Status.CANCELLED) {
-            ((ThreadPool) ExecutorProvider.getInstance().executors).mainExecutor.execute(new Runnable() {
+            ExecutorProvider.getInstance().executors.mainExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
                     // This is read when the runnable runs. If release ran first, it is null and
@@ -182,7 +181,7 @@ public class DownloadRequest {
         DownloadManager.getInstance().requests.put(this.id, this);
         this.status = Status.QUEUED;
         this.sequenceNumber = DownloadManager.getInstance().sequence.incrementAndGet();
-        this.future = ((ThreadPool) ExecutorProvider.getInstance().executors).networkExecutor.submit(new DownloadTask(this));
+        this.future = ExecutorProvider.getInstance().executors.networkExecutor.submit(new DownloadTask(this));
         return id;
     }
 }

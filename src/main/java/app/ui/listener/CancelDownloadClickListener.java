@@ -10,7 +10,6 @@ import com.dorlara.indianvideomaker.Activity.Activity_DownloadVideo;
 
 import app.download.Status;
 import app.download.executor.ExecutorProvider;
-import app.download.executor.ThreadPool;
 import app.download.core.DownloadManager;
 
 public class CancelDownloadClickListener implements View.OnClickListener {
@@ -34,11 +33,11 @@ public class CancelDownloadClickListener implements View.OnClickListener {
             if (request.future != null) {
                 request.future.cancel(true);
             }
-            ((ThreadPool) ExecutorProvider.getInstance().executors).mainExecutor.execute(new CancelNotifier(request));
+            ExecutorProvider.getInstance().executors.mainExecutor.execute(new CancelNotifier(request));
             // The path comes from dirPath and fileName through AppUtils, where the task writes.
             String path = AppUtils.getDownloadFilePath(request.dirPath, request.fileName);
             int id = request.id;
-            ((ThreadPool) ExecutorProvider.getInstance().executors).diskExecutor.execute(new DeleteFileTask(id, path));
+            ExecutorProvider.getInstance().executors.diskExecutor.execute(new DeleteFileTask(id, path));
             // The entry is removed directly rather than through release, so listeners stay set for
             // CancelNotifier.
             DownloadManager.getInstance().requests.remove(Integer.valueOf(request.id));

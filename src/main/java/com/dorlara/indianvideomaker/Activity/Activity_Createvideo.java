@@ -213,13 +213,13 @@ public class Activity_Createvideo extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_video_making);
-        this.backButton = (ImageView) findViewById(R.id.ib_back);
-        this.playerView = (PlayerView) findViewById(R.id.exo_player_video_detail);
-        this.exportLayout = (LinearLayout) findViewById(R.id.rl_export_video);
-        this.imageList = (RecyclerView) findViewById(R.id.rv_image_list);
-        this.playerProgressBar = (ProgressBar) findViewById(R.id.progressBar_exoplayer);
-        this.exportProgressView = (CircularProgressView) findViewById(R.id.cp_export_progress);
-        this.exportButton = (TextView) findViewById(R.id.btn_export_video);
+        this.backButton = findViewById(R.id.ib_back);
+        this.playerView = findViewById(R.id.exo_player_video_detail);
+        this.exportLayout = findViewById(R.id.rl_export_video);
+        this.imageList = findViewById(R.id.rv_image_list);
+        this.playerProgressBar = findViewById(R.id.progressBar_exoplayer);
+        this.exportProgressView = findViewById(R.id.cp_export_progress);
+        this.exportButton = findViewById(R.id.btn_export_video);
         instance = this;
         this.shakeAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake);
         Intent intent = getIntent();
@@ -283,8 +283,8 @@ public class Activity_Createvideo extends AppCompatActivity {
                     Activity_Createvideo.this.saveDialog.setContentView(R.layout.dialog_save);
                     Activity_Createvideo.this.saveDialog.setCanceledOnTouchOutside(false);
                     Activity_Createvideo.this.saveDialog.setCancelable(false);
-                    NativeAdLayout adContainer = (NativeAdLayout) Activity_Createvideo.this.saveDialog.findViewById(R.id.native_ad_container);
-                    Activity_Createvideo.this.nativeAdLayout = (RelativeLayout) Activity_Createvideo.this.saveDialog.findViewById(R.id.native_ADmobAds_Layout);
+                    NativeAdLayout adContainer = Activity_Createvideo.this.saveDialog.findViewById(R.id.native_ad_container);
+                    Activity_Createvideo.this.nativeAdLayout = Activity_Createvideo.this.saveDialog.findViewById(R.id.native_ADmobAds_Layout);
                     Activity_Createvideo activity_Createvideo = Activity_Createvideo.this;
                     String adUnitId = activity_Createvideo.getString(R.string.admob_Native_Banner);
                     e.l.b.d.d.k_2.n(activity_Createvideo, "context cannot be null");

@@ -198,16 +198,16 @@ public class Activity_VideoList extends AppCompatActivity implements VideoListAd
 
 
         instance = Activity_VideoList.this;
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe_video_list);
-        progressBar = (SpinKitView) findViewById(R.id.progress_video_list);
-        categoryButton = (LinearLayout) findViewById(R.id.category_btn);
-        tryAgainButton = (TextView) findViewById(R.id.btn_try_again);
+        swipeRefresh = findViewById(R.id.swipe_video_list);
+        progressBar = findViewById(R.id.progress_video_list);
+        categoryButton = findViewById(R.id.category_btn);
+        tryAgainButton = findViewById(R.id.btn_try_again);
         randomLayout = findViewById(R.id.layout_random);
         popularLayout = findViewById(R.id.layout_popular);
         latestLayout = findViewById(R.id.layout_latest);
         oldestLayout = findViewById(R.id.layout_oldest);
-        tryAgainLayout = (LinearLayout) findViewById(R.id.layout_try_again);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_video_list);
+        tryAgainLayout = findViewById(R.id.layout_try_again);
+        recyclerView = findViewById(R.id.rv_video_list);
 
         Bundle bundle = new Bundle();
         bundle.putString("screen_name", "Main Screen");

@@ -50,7 +50,7 @@ public class MainMenuActivity extends AppCompatActivity {
         launchIntent = getIntent();
         // Clears the intent after saving it, so later getIntent calls do not see the launch extras
         // again.
-        setIntent((Intent) null);
+        setIntent(null);
 
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);

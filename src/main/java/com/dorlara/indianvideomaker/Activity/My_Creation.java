@@ -167,13 +167,13 @@ public class My_Creation extends AppCompatActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
                 // The list is fetched again on each tap, so the index assumes it has not changed
                 // since the adapter was built.
-                String str = (String) app.common.util.AppUtils.getSavedVideos("Indian Short Video Maker & Sharing App").get(i);
+                String str = app.common.util.AppUtils.getSavedVideos("Indian Short Video Maker & Sharing App").get(i);
                 Bundle bundle = new Bundle();
                 bundle.putString("key", str);
 
 
                 Intent intent;
-                intent = new Intent("android.intent.action.VIEW", Uri.parse((String) app.common.util.AppUtils.getSavedVideos("Indian Short Video Maker & Sharing App").get(i)));
+                intent = new Intent("android.intent.action.VIEW", Uri.parse(app.common.util.AppUtils.getSavedVideos("Indian Short Video Maker & Sharing App").get(i)));
 
                 intent.setDataAndType(Uri.parse(str), "video/*");
 
