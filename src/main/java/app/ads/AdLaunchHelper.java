@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.RemoteException;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dorlara.indianvideomaker.Splash_Exit.App_Activity.App_Splash_Activity;
@@ -47,7 +48,7 @@ public class AdLaunchHelper {
         boolean adLoaded = false;
         if (labelView != null) {
             labelView.setText("Loading Ads");
-            hudDialog.f.setVisibility(0);
+            hudDialog.f.setVisibility(View.VISIBLE);
         }
         hud.a_4.setCancelable(true);
         hud.a_4.setOnCancelListener(null);

@@ -7,6 +7,7 @@ import com.dorlara.indianvideomaker.Activity.Activity_VideoPreview;
 import e.l.b.b.n0;
 import e.l.b.b.p0;
 import e.l.b.b.q0;
+import e.l.b.b.w0;
 import e.l.b.b.x0;
 
 /**
@@ -60,7 +61,7 @@ public class PlayerEventListener implements q0.a {
     @Override
     public void u(boolean z, int playbackState) {
         // Show the spinner while buffering
-        if (playbackState == 2) {
+        if (playbackState == w0.STATE_BUFFERING) {
             activity.progressSpinner.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE keeps the spinner's layout space, so the player layout does not shift.

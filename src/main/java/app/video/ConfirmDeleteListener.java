@@ -29,11 +29,11 @@ public class ConfirmDeleteListener implements DialogInterface.OnClickListener {
         deleteListener.adapter.videoPaths.remove(deleteListener.index);
         // Broadcast asks the media scanner to recheck the path so galleries drop the deleted
         // entry.
-        deleteListener.adapter.context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File("" + file))));
+        deleteListener.adapter.context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File("" + file))));
         deleteListener.adapter.notifyDataSetChanged();
         // Toast only once the last video is removed.
         if (deleteListener.adapter.videoPaths.size() == 0) {
-            Toast.makeText(deleteListener.adapter.context, "No Video Found..", 0).show();
+            Toast.makeText(deleteListener.adapter.context, "No Video Found..", Toast.LENGTH_SHORT).show();
         }
         dialog.dismiss();
     }

@@ -42,7 +42,7 @@ public class MyWorksAdapter extends BaseAdapter {
         new MediaMetadataRetriever();
         this.videoPaths = arrayList;
         this.context = activity;
-        inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override // android.widget.Adapter
@@ -111,7 +111,7 @@ public class MyWorksAdapter extends BaseAdapter {
                 String str = app.common.util.AppUtils.getSavedVideos("Indian Short Video Maker & Sharing App").get(i);
                 int i3 = My_Creation.resultCode;
                 new Bundle().putString("key", str);
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(app.common.util.AppUtils.getSavedVideos("Indian Short Video Maker & Sharing App").get(i)));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(app.common.util.AppUtils.getSavedVideos("Indian Short Video Maker & Sharing App").get(i)));
                 intent.setDataAndType(Uri.parse(str), "video/*");
                 MyWorksAdapter.this.context.startActivity(Intent.createChooser(intent, "Play video"));
             }

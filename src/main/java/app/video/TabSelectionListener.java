@@ -38,9 +38,8 @@ public class TabSelectionListener implements TabLayout.OnTabSelectedListener {
             ((ImageView) viewDiscovery.findViewById(R.id.image)).setColorFilter(ContextCompat.getColor(mainMenu.context, R.color.colorwhite_50), PorterDuff.Mode.SRC_IN);
             ((TextView) viewDiscovery.findViewById(R.id.text)).setTextColor(mainMenu.context.getResources().getColor(R.color.colorwhite_50));
             discoverTab.setCustomView(viewDiscovery);
-            TabLayout.Tab videoTab = MainMenuFragment.tabLayout.getTabAt(2);
-            // -2 is WRAP_CONTENT. With no rule, the pager is not placed relative to the tab bar.
-            RelativeLayout.LayoutParams newRule = new RelativeLayout.LayoutParams(-2, -2);
+            // With no rule, the pager is not placed relative to the tab bar.
+            RelativeLayout.LayoutParams newRule = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             mainMenu.viewPager.setLayoutParams(newRule);
             MainMenuFragment.tabLayout.setBackground(mainMenu.requireContext().getDrawable(R.drawable.d_top_white_line));
             icon.setImageDrawable(mainMenu.requireContext().getDrawable(R.drawable.ic_home_white));
@@ -54,11 +53,10 @@ public class TabSelectionListener implements TabLayout.OnTabSelectedListener {
             ((ImageView) viewHome.findViewById(R.id.image)).setColorFilter(ContextCompat.getColor(mainMenu.context, R.color.darkgray), PorterDuff.Mode.SRC_IN);
             homeTitle.setTextColor(mainMenu.context.getResources().getColor(R.color.darkgray));
             homeTab.setCustomView(viewHome);
-            TabLayout.Tab videoTab = MainMenuFragment.tabLayout.getTabAt(2);
-            RelativeLayout.LayoutParams newRule = new RelativeLayout.LayoutParams(-2, -2);
-            // Rule 2 is RelativeLayout.ABOVE, so on tab 1 the pager sits above the tab bar.
+            RelativeLayout.LayoutParams newRule = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            // On tab 1 the pager sits above the tab bar.
             // Selecting tab 0 drops this rule again.
-            newRule.addRule(2, R.id.tabs);
+            newRule.addRule(RelativeLayout.ABOVE, R.id.tabs);
             mainMenu.viewPager.setLayoutParams(newRule);
             MainMenuFragment.tabLayout.setBackgroundColor(mainMenu.requireContext().getColor(R.color.white));
             icon.setImageDrawable(mainMenu.requireContext().getDrawable(R.drawable.ic_discover_red));

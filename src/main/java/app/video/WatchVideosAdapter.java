@@ -39,7 +39,7 @@ public class WatchVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_watch_layout, null);
         // MATCH_PARENT in both directions so each item fills the list, one video per screen.
-        inflate.setLayoutParams(new RecyclerView.LayoutParams(-1, -1));
+        inflate.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return new WatchViewHolder(inflate);
     }
 

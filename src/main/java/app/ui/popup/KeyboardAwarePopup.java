@@ -1,6 +1,7 @@
 package app.ui.popup;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Point;
 import android.graphics.Rect;
@@ -29,7 +30,7 @@ public class KeyboardAwarePopup extends PopupWindow {
     public KeyboardAwarePopup(Activity activity) {
         super(activity);
         this.activity = activity;
-        LayoutInflater inflater = (LayoutInflater) activity.getSystemService(activity.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         contentView = inflater.inflate(R.layout.popupwindow, null, false);
         setContentView(contentView);
         // Adjust-resize makes the visible frame shrink when the keyboard opens, which is what the

@@ -22,6 +22,7 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -162,9 +163,9 @@ public class Activity_Createvideo extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // Request 9162 returns the picked image URI; resultCode -1 is RESULT_OK. The crop screen
+        // Request 9162 returns the picked image URI. The crop screen
         // is then launched with request 203, whose result is handled in the else branch below.
-        if (requestCode == 9162 && resultCode == -1) {
+        if (requestCode == 9162 && resultCode == RESULT_OK) {
             Uri data = intent.getData();
             // currentImageIndex must still point at the slot the user tapped, because the crop
             // result in request 203 is written back to the same index.
@@ -193,7 +194,7 @@ public class Activity_Createvideo extends AppCompatActivity {
             startActivityForResult(cropIntent, 203);
         } else {
             CropImageView.b_2 emptyResult = null;
-            if (requestCode == 203 && resultCode == -1) {
+            if (requestCode == 203 && resultCode == RESULT_OK) {
                 // The cropped file URI is stored in title. exportVideo prefers title over url, so
                 // a cropped image replaces the original input for this slot.
                 this.imageItems.get(this.currentImageIndex).title = (intent != null
@@ -201,7 +202,7 @@ public class Activity_Createvideo extends AppCompatActivity {
                         .toString();
                 // The adapter is told the data changed so the slot shows the cropped image.
                 this.imageAdapter.notifyDataSetChanged();
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImageActivity.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = (intent != null
                         ? (e.p.a.a.d_2) intent.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT") : emptyResult).e;
             }
@@ -244,9 +245,9 @@ public class Activity_Createvideo extends AppCompatActivity {
                     exportLayout.startAnimation(shakeAnimation);
                     return false;
                 }
-                // State 3 with play-when-ready set means the player is actively playing, so a tap
+                // A ready player with play-when-ready set is actively playing, so a tap
                 // pauses it. Any other state resumes playback.
-                if (player.s0() == 3 && player.x0()) {
+                if (player.s0() == w0.STATE_READY && player.x0()) {
                     pausePlayback();
                     return false;
                 }
@@ -279,7 +280,7 @@ public class Activity_Createvideo extends AppCompatActivity {
                     Activity_Createvideo.this.exportProgressView.invalidate();
                     Dialog dialog = new Dialog(Activity_Createvideo.this);
                     Activity_Createvideo.this.saveDialog = dialog;
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     Activity_Createvideo.this.saveDialog.setContentView(R.layout.dialog_save);
                     Activity_Createvideo.this.saveDialog.setCanceledOnTouchOutside(false);
                     Activity_Createvideo.this.saveDialog.setCancelable(false);
@@ -343,10 +344,10 @@ public class Activity_Createvideo extends AppCompatActivity {
                 }
             }
         });
-        // The project name is the zip file name from the URL, taken after the last '/' (character
-        // 47) and without its extension. For example, ".../abc/love.zip" gives "love". If the name
+        // The project name is the zip file name from the URL, taken after the last '/' and
+        // without its extension. For example, ".../abc/love.zip" gives "love". If the name
         // has no dot, or the dot is its first character, projectName keeps its previous value.
-        String substring = videoInfo.getZipUrl().substring(videoInfo.getZipUrl().lastIndexOf(47) + 1);
+        String substring = videoInfo.getZipUrl().substring(videoInfo.getZipUrl().lastIndexOf('/') + 1);
         if (substring.indexOf(".") > 0) {
             this.projectName = substring.substring(0, substring.lastIndexOf("."));
         }
@@ -603,7 +604,7 @@ public class Activity_Createvideo extends AppCompatActivity {
         public void run() {
             exportLayout.setVisibility(View.GONE);
             exportProgressView.b(0, false);
-            Toast.makeText(Activity_Createvideo.this, "Video Saved in Gallery.", 0).show();
+            Toast.makeText(Activity_Createvideo.this, "Video Saved in Gallery.", Toast.LENGTH_SHORT).show();
             handler.removeCallbacks(Activity_Createvideo.this.hideExportRunnable);
             pendingPreview = true;
             if (isResumed) {
@@ -719,10 +720,10 @@ public class Activity_Createvideo extends AppCompatActivity {
     public void onBackPressed() {
         if (exportLayout.getVisibility() == View.VISIBLE) {
             // The input-method service is fetched here but not used.
-            getSystemService("input_method");
+            getSystemService(Context.INPUT_METHOD_SERVICE);
         }
         Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_exit_screen);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);

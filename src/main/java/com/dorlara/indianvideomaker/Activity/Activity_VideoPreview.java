@@ -1,6 +1,5 @@
 package com.dorlara.indianvideomaker.Activity;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -54,9 +53,9 @@ public class Activity_VideoPreview extends AppCompatActivity {
                 return;
             case R.id.ib_back_home:
                 Intent intent = new Intent(this, My_Creation.class);
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing My_Creation instance
-                // is reused and activities above it are finished; adding 0 has no effect.
-                intent.addFlags(67108864);
+                // FLAG_ACTIVITY_CLEAR_TOP reuses an existing My_Creation instance and finishes the
+                // activities above it; adding 0 has no effect.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags(0);
                 startActivity(intent);
                 finish();
@@ -164,14 +163,10 @@ public class Activity_VideoPreview extends AppCompatActivity {
         }
     }
 
-    /**
-     * The flag 1 passed to getPackageInfo triggers the WrongConstant lint, hence the suppression.
-     */
-    @SuppressLint({"WrongConstant"})
         public final boolean isPackageInstalled(String packagename) {
         PackageManager pm = getPackageManager();
         try {
-            pm.getPackageInfo(packagename, 1);
+            pm.getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
@@ -180,7 +175,7 @@ public class Activity_VideoPreview extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         Intent intent = new Intent(this, Home_Activity.class);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(0);
         startActivity(intent);
         finish();

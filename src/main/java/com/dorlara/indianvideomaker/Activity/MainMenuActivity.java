@@ -58,7 +58,7 @@ public class MainMenuActivity extends AppCompatActivity {
 
         AppConstants.screenWidth = metrics.widthPixels;
 
-        AppConstants.sharedPreferences = getSharedPreferences(AppConstants.prefsName, 0);
+        AppConstants.sharedPreferences = getSharedPreferences(AppConstants.prefsName, MODE_PRIVATE);
         AppConstants.sharedPreferences.getString(AppConstants.keyFirst, "");
         AppConstants.sharedPreferences.getString(AppConstants.keySecond, "");
         AppConstants.sharedPreferences.getString(AppConstants.keyThird, "");

@@ -173,7 +173,7 @@ public class My_Creation extends AppCompatActivity {
 
 
                 Intent intent;
-                intent = new Intent("android.intent.action.VIEW", Uri.parse(app.common.util.AppUtils.getSavedVideos("Indian Short Video Maker & Sharing App").get(i)));
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(app.common.util.AppUtils.getSavedVideos("Indian Short Video Maker & Sharing App").get(i)));
 
                 intent.setDataAndType(Uri.parse(str), "video/*");
 

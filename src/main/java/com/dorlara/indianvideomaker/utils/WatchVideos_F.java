@@ -70,7 +70,7 @@ public class WatchVideos_F extends AppCompatActivity implements PopupCallback {
         setContentView(R.layout.activity_watch_videos);
         context = this;
         if (AppConstants.sharedPreferences == null) {
-            AppConstants.sharedPreferences = getSharedPreferences(AppConstants.prefsName, 0);
+            AppConstants.sharedPreferences = getSharedPreferences(AppConstants.prefsName, MODE_PRIVATE);
         }
         recyclerView = findViewById(R.id.rv_video_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
