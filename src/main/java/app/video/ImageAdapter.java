@@ -58,13 +58,13 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
 
     @Override
     public void onBindViewHolder(ImageViewHolder holder, int position) {
-        // A null title loads url and shows the plus icon. Otherwise title is loaded and the plus
-        // is hidden. Both branches set visibility because holders are recycled.
-        if (this.images.get(position).title == null) {
-            com.bumptech.glide.Glide.with(this.context).load(this.images.get(position).url).into(holder.thumbnail);
+        // A null croppedUri loads path and shows the plus icon. Otherwise croppedUri is loaded and
+        // the plus is hidden. Both branches set visibility because holders are recycled.
+        if (this.images.get(position).croppedUri == null) {
+            com.bumptech.glide.Glide.with(this.context).load(this.images.get(position).path).into(holder.thumbnail);
             holder.plusIcon.setVisibility(View.VISIBLE);
         } else {
-            com.bumptech.glide.Glide.with(this.context).load(this.images.get(position).title).into(holder.thumbnail);
+            com.bumptech.glide.Glide.with(this.context).load(this.images.get(position).croppedUri).into(holder.thumbnail);
             holder.plusIcon.setVisibility(View.GONE);
         }
 

@@ -66,20 +66,20 @@ public class MainMenuFragment extends BackHandlingFragment implements View.OnCli
 
         View viewDiscover = LayoutInflater.from(context).inflate(R.layout.item_tablayout, null);
 
-        ImageView iconMyVideos = viewDiscover.findViewById(R.id.image);
+        ImageView iconDiscover = viewDiscover.findViewById(R.id.image);
         TextView disText = viewDiscover.findViewById(R.id.text);
 
         // IconColor Set
-        iconMyVideos.setImageDrawable(requireContext().getDrawable(R.drawable.ic_discovery_gray));
-        iconMyVideos.setColorFilter(ContextCompat.getColor(context, R.color.colorwhite_50), PorterDuff.Mode.SRC_IN);
+        iconDiscover.setImageDrawable(requireContext().getDrawable(R.drawable.ic_discovery_gray));
+        iconDiscover.setColorFilter(ContextCompat.getColor(context, R.color.colorwhite_50), PorterDuff.Mode.SRC_IN);
 
 
 
         disText.setText("Discover");
         disText.setTextColor(context.getResources().getColor(R.color.colorwhite_50));
 
-        TabLayout.Tab myVideoTab = tabLayout.getTabAt(1);
-        myVideoTab.setCustomView(viewDiscover);
+        TabLayout.Tab discoverTab = tabLayout.getTabAt(1);
+        discoverTab.setCustomView(viewDiscover);
 
         TabSelectionListener tabSelectionListener = new TabSelectionListener(this);
         tabLayout.addOnTabSelectedListener(tabSelectionListener);

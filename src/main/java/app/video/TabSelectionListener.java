@@ -47,12 +47,12 @@ public class TabSelectionListener implements TabLayout.OnTabSelectedListener {
         } else if (position == 1) {
             // Index 1 is the selected tab itself here, so its darkgray title is then overwritten
             // with colorPrimary.
-            TabLayout.Tab homeTab = MainMenuFragment.tabLayout.getTabAt(1);
-            View viewHome = homeTab.getCustomView();
-            TextView homeTitle = viewHome.findViewById(R.id.text);
-            ((ImageView) viewHome.findViewById(R.id.image)).setColorFilter(ContextCompat.getColor(mainMenu.context, R.color.darkgray), PorterDuff.Mode.SRC_IN);
-            homeTitle.setTextColor(mainMenu.context.getResources().getColor(R.color.darkgray));
-            homeTab.setCustomView(viewHome);
+            TabLayout.Tab discoverTab = MainMenuFragment.tabLayout.getTabAt(1);
+            View viewDiscovery = discoverTab.getCustomView();
+            TextView discoverTitle = viewDiscovery.findViewById(R.id.text);
+            ((ImageView) viewDiscovery.findViewById(R.id.image)).setColorFilter(ContextCompat.getColor(mainMenu.context, R.color.darkgray), PorterDuff.Mode.SRC_IN);
+            discoverTitle.setTextColor(mainMenu.context.getResources().getColor(R.color.darkgray));
+            discoverTab.setCustomView(viewDiscovery);
             RelativeLayout.LayoutParams newRule = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             // On tab 1 the pager sits above the tab bar.
             // Selecting tab 0 drops this rule again.

@@ -77,12 +77,12 @@ public class KeyboardAwarePopup extends PopupWindow {
     public final void applyBottomMargin(int keyboardHeight, int orientation) {
         if (listener != null) {
             // The listener must be a WatchVideos_F, or this cast throws ClassCastException.
-            WatchVideos_F editText = (WatchVideos_F) listener;
+            WatchVideos_F watchScreen = (WatchVideos_F) listener;
             Log.d("resp", "" + keyboardHeight);
             // New params keep the current size but drop any other rules the input layout had.
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(editText.inputLayout.getWidth(), editText.inputLayout.getHeight());
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(watchScreen.inputLayout.getWidth(), watchScreen.inputLayout.getHeight());
             layoutParams.bottomMargin = keyboardHeight;
-            editText.inputLayout.setLayoutParams(layoutParams);
+            watchScreen.inputLayout.setLayoutParams(layoutParams);
         }
     }
 

@@ -25,16 +25,16 @@ public class FeedTouchListener implements View.OnTouchListener {
     
     public final FeedFragment fragment;
     public final VideoItem video;
-    public final w0 userSession;
+    public final w0 player;
     public final RelativeLayout overlay;
     public final int position;
     public GestureDetector gestureDetector;
     
-    public FeedTouchListener(FeedFragment fragment, VideoItem video, w0 userSession, 
+    public FeedTouchListener(FeedFragment fragment, VideoItem video, w0 player, 
                              RelativeLayout overlay, int position) {
         this.fragment = fragment;
         this.video = video;
-        this.userSession = userSession;
+        this.player = player;
         this.overlay = overlay;
         this.position = position;
         
@@ -43,7 +43,7 @@ public class FeedTouchListener implements View.OnTouchListener {
             public boolean onDoubleTap(MotionEvent e) {
                 // Double tap first applies the same player call that a single tap makes when x0()
                 // is false.
-                if (!userSession.x0()) {
+                if (!player.x0()) {
                     fragment.player.G0(true);
                 }
 
@@ -125,7 +125,7 @@ public class FeedTouchListener implements View.OnTouchListener {
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
                 super.onSingleTapUp(e);
-                if (!userSession.x0()) {
+                if (!player.x0()) {
                     fragment.player.G0(true);
                 } else {
                     fragment.player.G0(false);

@@ -72,7 +72,7 @@ public class CreateVideoTest {
     @Test
     public void slotsFromTheTemplatePlayerAndBack() throws Exception {
         Activity_Createvideo screen = createScreen();
-        assertEquals("image1.jpg", screen.imageItems.get(0).url.substring(screen.imageItems.get(0).url.lastIndexOf('/') + 1));
+        assertEquals("image1.jpg", screen.imageItems.get(0).path.substring(screen.imageItems.get(0).path.lastIndexOf('/') + 1));
         assertEquals(View.VISIBLE, screen.imageList.getChildAt(1).findViewById(R.id.iv_plus).getVisibility());
         assertTrue(screen.player.source.uri.toString().endsWith("Oreo_Zip/.Temp_Video/love/output.mp4"));
 
@@ -108,7 +108,7 @@ public class CreateVideoTest {
         assertEquals(203, crop.requestCode);
         CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
         shadowOf(screen).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
-        String cropped = screen.imageItems.get(0).title;
+        String cropped = screen.imageItems.get(0).croppedUri;
         BitmapFactory.Options size = new BitmapFactory.Options();
         size.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(Uri.parse(cropped).getPath(), size);
@@ -146,7 +146,7 @@ public class CreateVideoTest {
     @Test
     public void failingExportShowsFailAndASlotTapAsksFirst() throws Exception {
         Activity_Createvideo screen = createScreen();
-        new File(screen.imageItems.get(1).url).delete();
+        new File(screen.imageItems.get(1).path).delete();
         screen.exportButton.performClick();
         waitFor("the export to fail", () -> "fail".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(screen).getNextStartedActivity());

@@ -195,9 +195,9 @@ public class Activity_Createvideo extends AppCompatActivity {
         } else {
             CropImageView.b_2 emptyResult = null;
             if (requestCode == 203 && resultCode == RESULT_OK) {
-                // The cropped file URI is stored in title. exportVideo prefers title over url, so
+                // The cropped file URI is stored in croppedUri. exportVideo prefers it over path, so
                 // a cropped image replaces the original input for this slot.
-                this.imageItems.get(this.currentImageIndex).title = (intent != null
+                this.imageItems.get(this.currentImageIndex).croppedUri = (intent != null
                         ? (e.p.a.a.d_2) intent.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT") : emptyResult).d
                         .toString();
                 // The adapter is told the data changed so the slot shows the cropped image.
@@ -459,10 +459,10 @@ public class Activity_Createvideo extends AppCompatActivity {
                     }
                 }
                 // Use the cropped image when there is one
-                if (this.imageItems.get(i4).title == null) {
-                    commandList.add(this.imageItems.get(i4).url);
+                if (this.imageItems.get(i4).croppedUri == null) {
+                    commandList.add(this.imageItems.get(i4).path);
                 } else {
-                    commandList.add(this.imageItems.get(i4).title);
+                    commandList.add(this.imageItems.get(i4).croppedUri);
                 }
                 if (this.imageItems.get(i4).layers.length() != 0) {
                     for (int i6 = 0; i6 < this.imageItems.get(i4).layers.length(); i6++) {

@@ -80,17 +80,17 @@ public class Activity_FilterVideo extends androidx.appcompat.app.AppCompatActivi
      * The first argument picks the loading indicator (swipe spinner or progress view) and whether
      * a failure shows the retry layout; the second is sent as the sort key.
      */
-    public void loadVideos(final boolean isSwipe, String category) {
+    public void loadVideos(final boolean isSwipe, String sortKey) {
         if (isSwipe) swipeRefresh.setRefreshing(true);
         else progressBar.setVisibility(View.VISIBLE);
         // Touch is blocked only while the list is still empty, so a first load cannot be
         // interrupted, while a reload over shown items leaves the screen usable.
-        if (videoList != null && videoList.size() > 0) setKeepScreenOn(false);
-        else setKeepScreenOn(true);
+        if (videoList != null && videoList.size() > 0) setTouchBlocked(false);
+        else setTouchBlocked(true);
         noDataText.setVisibility(View.GONE);
         // The category id comes from the object passed in the intent, so category must already be
         // set by onCreate.
-        apiService.getVideosByCategory(category, String.valueOf(this.category.getId())).enqueue(new retrofit2.Callback<TemplateResponse>() {
+        apiService.getVideosByCategory(sortKey, String.valueOf(this.category.getId())).enqueue(new retrofit2.Callback<TemplateResponse>() {
             @Override
             public void onResponse(retrofit2.Call<TemplateResponse> call, Response<TemplateResponse> response) {
                 Log.e("TAG", response.code() + "");
@@ -132,7 +132,7 @@ public class Activity_FilterVideo extends androidx.appcompat.app.AppCompatActivi
                 swipeRefresh.setRefreshing(false);
                 progressBar.setVisibility(View.GONE);
                 // Touch is restored on every response, including the no-data paths.
-                setKeepScreenOn(false);
+                setTouchBlocked(false);
             }
 
             @Override
@@ -145,16 +145,15 @@ public class Activity_FilterVideo extends androidx.appcompat.app.AppCompatActivi
                 } else progressBar.setVisibility(View.GONE);
                 Log.e("Activity_VideoList", "onFailure Message : " + t.getMessage());
                 if (!isSwipe) layoutTryAgain.setVisibility(View.VISIBLE);
-                setKeepScreenOn(false);
+                setTouchBlocked(false);
             }
         });
     }
 
     // blocks touch input on the window while set
-    public void setKeepScreenOn(boolean keepScreenOn) {
-        // Despite the name, this sets or clears FLAG_NOT_TOUCHABLE, which blocks touch on the
-        // window; it does not control screen timeout.
-        if (keepScreenOn)
+    public void setTouchBlocked(boolean blocked) {
+        // Sets or clears FLAG_NOT_TOUCHABLE, which blocks touch on the window.
+        if (blocked)
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         else getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }

@@ -57,7 +57,7 @@ public class Activity_VideoList extends AppCompatActivity implements VideoListAd
      */
     public String sortOrder = "newest";
 
-    public void loadVideos(final boolean isSwipe, String category) {
+    public void loadVideos(final boolean isSwipe, String sortKey) {
         // Cached templates skip the network only for this screen's first display; once the grid
         // shows, a swipe refresh or a sort change reloads it.
         if (DataCache.getInstance().templates.size() == 0 || adapter != null) {
@@ -69,9 +69,9 @@ public class Activity_VideoList extends AppCompatActivity implements VideoListAd
             // Touch is blocked only while the cache is empty, so a first load cannot be
             // interrupted, while a reload over shown items leaves the screen usable.
             if (DataCache.getInstance().templates != null && DataCache.getInstance().templates.size() > 0)
-                setKeepScreenOn(false);
-            else setKeepScreenOn(true);
-            apiService.getVideos(category).enqueue(new retrofit2.Callback<CategoryResponse>() {
+                setTouchBlocked(false);
+            else setTouchBlocked(true);
+            apiService.getVideos(sortKey).enqueue(new retrofit2.Callback<CategoryResponse>() {
                 @Override
                 public void onResponse(retrofit2.Call<CategoryResponse> call, Response<CategoryResponse> response) {
                     // An error status has no body and counts as a failure.
@@ -105,7 +105,7 @@ public class Activity_VideoList extends AppCompatActivity implements VideoListAd
                     showVideos();
                     if (isSwipe) swipeRefresh.setRefreshing(false);
                     else progressBar.setVisibility(View.GONE);
-                    setKeepScreenOn(false);
+                    setTouchBlocked(false);
                 }
 
                 @Override
@@ -116,7 +116,7 @@ public class Activity_VideoList extends AppCompatActivity implements VideoListAd
                     } else progressBar.setVisibility(View.GONE);
                     Log.e("Activity_VideoList", "onFailure Message : " + t.getMessage());
                     if (!isSwipe) tryAgainLayout.setVisibility(View.VISIBLE);
-                    setKeepScreenOn(false);
+                    setTouchBlocked(false);
                 }
             });
         } else {
@@ -124,13 +124,13 @@ public class Activity_VideoList extends AppCompatActivity implements VideoListAd
             if (isSwipe) {
                 swipeRefresh.setRefreshing(false);
             } else progressBar.setVisibility(View.GONE);
-            setKeepScreenOn(false);
+            setTouchBlocked(false);
         }
     }
 
     // blocks touch input on the window while set
-    public void setKeepScreenOn(boolean keepScreenOn) {
-        if (keepScreenOn)
+    public void setTouchBlocked(boolean blocked) {
+        if (blocked)
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         else getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }

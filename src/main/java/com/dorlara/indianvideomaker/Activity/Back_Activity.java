@@ -45,7 +45,7 @@ public class Back_Activity extends AppCompatActivity {
 
     public i_2 adView;
     public RelativeLayout bannerLayout,banner250Layout,nativeAdLayout;
-    public k_2 adOptions;
+    public k_2 nativeAd;
 
 
 

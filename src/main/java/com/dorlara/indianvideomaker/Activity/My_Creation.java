@@ -53,7 +53,7 @@ public class My_Creation extends AppCompatActivity {
 
     public i_2 adView;
     public RelativeLayout bannerLayout,banner250Layout,nativeAdLayout;
-    public k_2 adOptions;
+    public k_2 nativeAd;
 
     public final void loadBannerAd(RelativeLayout adsContainer) {
         adView = new i_2(this);
