@@ -24,7 +24,7 @@ public class FragmentBackHandler implements BackPressedHandler {
 
             boolean handled = handler.onBackPressed();
 
-            // If the entry does not consume the press, e() is called on the manager. The press
+            // If the entry does not consume the press, the manager pops its back stack. The press
             // counts as handled either way.
             if (!handled) {
                 fragmentManager.popBackStack();
@@ -33,7 +33,7 @@ public class FragmentBackHandler implements BackPressedHandler {
             return true;
         }
 
-        // A null fragment or a zero c() leaves the press to the caller.
+        // A null fragment or an empty back stack leaves the press to the caller.
         return false;
     }
 }

@@ -1,7 +1,7 @@
 package app.video;
 
 /**
- * Calls a() on tab index 3 of the static MainMenuFragment.tabLayout. The constructor argument is
+ * Selects tab index 3 of the static MainMenuFragment.tabLayout. The constructor argument is
  * not kept.
  */
 public class SelectTabRunnable implements Runnable {
