@@ -19,7 +19,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 
-import com.dorlara.indianvideomaker.Activity.My_Creation;
 import com.dorlara.indianvideomaker.R;
 
 import java.io.File;
@@ -67,14 +66,14 @@ public class MyWorksAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         // The recycled view argument is ignored, so every call inflates a fresh row and no stale
         // listeners carry over.
-        View inflate = inflater.inflate(R.layout.mywork_rowlist, null);
-        TextView textView = inflate.findViewById(R.id.txttitle);
-        ImageView imageView = inflate.findViewById(R.id.imageView1);
-        ImageView imageView2 = inflate.findViewById(R.id.btnShare);
-        ImageView imageView3 = inflate.findViewById(R.id.btnDelete);
-        ImageView imageView4 = inflate.findViewById(R.id.btnPlay);
-        FrameLayout frameLayout = inflate.findViewById(R.id.card_1);
-        LinearLayout linearLayout = inflate.findViewById(R.id.bottom);
+        View row = inflater.inflate(R.layout.mywork_rowlist, null);
+        TextView textView = row.findViewById(R.id.txttitle);
+        ImageView thumbnail = row.findViewById(R.id.imageView1);
+        ImageView shareButton = row.findViewById(R.id.btnShare);
+        ImageView deleteButton = row.findViewById(R.id.btnDelete);
+        ImageView playButton = row.findViewById(R.id.btnPlay);
+        FrameLayout frameLayout = row.findViewById(R.id.card_1);
+        LinearLayout linearLayout = row.findViewById(R.id.bottom);
         // Card backgrounds cycle every five rows: position 7 gives 7 % 5 = 2, so it uses
         // video_bg_2.
         int i2 = i % 5;
@@ -103,35 +102,33 @@ public class MyWorksAdapter extends BaseAdapter {
         textView.setText(spannableString);
         // Selecting the title lets a marquee ellipsize setting scroll long names.
         textView.setSelected(true);
-        imageView4.setOnClickListener(new View.OnClickListener() {
+        playButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view2) {
                 // The played path comes from the list returned by this call, not from videoPaths,
                 // so both lists must share the same order for the right file to open.
                 String str = app.common.util.AppUtils.getSavedVideos("Indian Short Video Maker & Sharing App").get(i);
-                int i3 = My_Creation.resultCode;
                 new Bundle().putString("key", str);
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(app.common.util.AppUtils.getSavedVideos("Indian Short Video Maker & Sharing App").get(i)));
                 intent.setDataAndType(Uri.parse(str), "video/*");
                 MyWorksAdapter.this.context.startActivity(Intent.createChooser(intent, "Play video"));
             }
         });
-        imageView2.setOnClickListener(new View.OnClickListener() {
+        shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view2) {
                 MyWorksAdapter.this.notifyDataSetChanged();
-                MyWorksAdapter myWorksAdapter = MyWorksAdapter.this;
-                String str = myWorksAdapter.videoPaths.get(i);
+                String str = videoPaths.get(i);
                 // Scanning the file first lets the listener work with the media-store entry for
                 // this path.
-                MediaScannerConnection.scanFile(myWorksAdapter.context, new String[]{str}, null, new ShareScanListener(myWorksAdapter));
+                MediaScannerConnection.scanFile(context, new String[]{str}, null, new ShareScanListener(MyWorksAdapter.this));
                 MyWorksAdapter.this.notifyDataSetChanged();
             }
         });
         // The listener captures the position at bind time; after a removal the rows are rebuilt so
         // indices stay current.
-        imageView3.setOnClickListener(new DeleteClickListener(this, i));
-        com.bumptech.glide.Glide.with(this.context).load(this.videoPaths.get(i)).centerCrop().into(imageView);
-        return inflate;
+        deleteButton.setOnClickListener(new DeleteClickListener(this, i));
+        com.bumptech.glide.Glide.with(this.context).load(this.videoPaths.get(i)).centerCrop().into(thumbnail);
+        return row;
     }
 }

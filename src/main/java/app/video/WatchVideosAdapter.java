@@ -36,24 +36,23 @@ public class WatchVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_watch_layout, null);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_watch_layout, null);
         // MATCH_PARENT in both directions so each item fills the list, one video per screen.
-        inflate.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        return new WatchViewHolder(inflate);
+        itemView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return new WatchViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         WatchViewHolder watchViewHolder = (WatchViewHolder) viewHolder;
-        VideoItem videoItem = this.videos.get(i);
+        VideoItem videoItem = this.videos.get(position);
         try {
-            WatchItemCallback itemCallback = this.callback;
             // All three listeners share the callback, differing only by which view they are
             // attached to.
-            watchViewHolder.itemView.setOnClickListener(new ItemClickListener(watchViewHolder, itemCallback, i, videoItem));
-            watchViewHolder.usernameView.setOnClickListener(new UsernameClickListener(watchViewHolder, itemCallback, i, videoItem));
-            watchViewHolder.sharedLayout.setOnClickListener(new SharedLayoutClickListener(watchViewHolder, itemCallback, i, videoItem));
+            watchViewHolder.itemView.setOnClickListener(new ItemClickListener(watchViewHolder, this.callback, position, videoItem));
+            watchViewHolder.usernameView.setOnClickListener(new UsernameClickListener(watchViewHolder, this.callback, position, videoItem));
+            watchViewHolder.sharedLayout.setOnClickListener(new SharedLayoutClickListener(watchViewHolder, this.callback, position, videoItem));
             watchViewHolder.usernameView.setText(videoItem.firstName + " " + videoItem.lastName);
             // A missing, empty or literal "null" sound name falls back to "original sound - " plus
             // the uploader's full name.

@@ -14,9 +14,9 @@ import retrofit2.http.Query;
 public interface ApiService {
 
     @POST("get-templates")
-    Call<CategoryResponse> getVideos(@Query("sort_by") String str);
+    Call<CategoryResponse> getVideos(@Query("sort_by") String sortBy);
 
     @POST("get-cat-templates")
-    Call<TemplateResponse> getVideosByCategory(@Query("sort_by") String str,
-                                                    @Query("cat_id") String str2);
+    Call<TemplateResponse> getVideosByCategory(@Query("sort_by") String sortBy,
+                                                    @Query("cat_id") String categoryId);
 }
