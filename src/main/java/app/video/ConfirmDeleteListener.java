@@ -29,7 +29,7 @@ public class ConfirmDeleteListener implements DialogInterface.OnClickListener {
         deleteListener.adapter.videoPaths.remove(deleteListener.index);
         // Broadcast asks the media scanner to recheck the path so galleries drop the deleted
         // entry.
-        deleteListener.adapter.context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File("" + file))));
+        deleteListener.adapter.context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         deleteListener.adapter.notifyDataSetChanged();
         // Toast only once the last video is removed.
         if (deleteListener.adapter.videoPaths.size() == 0) {

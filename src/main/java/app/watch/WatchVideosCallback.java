@@ -35,8 +35,7 @@ public class WatchVideosCallback implements ResultCallback {
         fragment.sendProgress.setVisibility(View.GONE);
         fragment.sendButton.setVisibility(View.VISIBLE);
         // Throws if commentCount is not numeric, e.g. empty; "4" becomes 5.
-        String cmt = Integer.parseInt(fragment.videoList.get(fragment.currentPosition).commentCount) + 1 + "";
-        int count = Integer.parseInt(cmt);
+        int count = Integer.parseInt(fragment.videoList.get(fragment.currentPosition).commentCount) + 1;
         VideoItem item = fragment.videoList.get(fragment.currentPosition);
         item.commentCount = "" + count;
         // Writes the item back so the list holds the updated count.

@@ -36,8 +36,7 @@ public class CancelDownloadClickListener implements View.OnClickListener {
             ExecutorProvider.getInstance().executors.mainExecutor.execute(new CancelNotifier(request));
             // The path comes from dirPath and fileName through AppUtils, where the task writes.
             String path = AppUtils.getDownloadFilePath(request.dirPath, request.fileName);
-            int id = request.id;
-            ExecutorProvider.getInstance().executors.diskExecutor.execute(new DeleteFileTask(id, path));
+            ExecutorProvider.getInstance().executors.diskExecutor.execute(new DeleteFileTask(request.id, path));
             // The entry is removed directly rather than through release, so listeners stay set for
             // CancelNotifier.
             DownloadManager.getInstance().requests.remove(Integer.valueOf(request.id));

@@ -476,10 +476,7 @@ public class Activity_Createvideo extends AppCompatActivity {
             JSONArray jSONArray2 = this.configJson.getJSONArray("static_inputs");
             for (int i7 = 0; i7 < jSONArray2.length(); i7++) {
                 JSONObject jSONObject = jSONArray2.getJSONObject(i7);
-                ArrayList<ExportRequest> arrayList = this.staticInputs;
-                String str2 = jSONObject.getString("name");
-                arrayList.add(new ExportRequest(str2, getTempDirectory(instance) + this.projectName + File.separator + jSONObject.getString("name"), jSONObject.getJSONArray("prefix"), jSONObject.getJSONArray("postfix")));
-                String str3 = this.staticInputs.get(0).path;
+                this.staticInputs.add(new ExportRequest(jSONObject.getString("name"), getTempDirectory(instance) + this.projectName + File.separator + jSONObject.getString("name"), jSONObject.getJSONArray("prefix"), jSONObject.getJSONArray("postfix")));
                 if (this.staticInputs.get(i7).inputs.length() != 0) {
                     for (int i8 = 0; i8 < this.staticInputs.get(i7).inputs.length(); i8++) {
                         commandList.add(replacePlaceholders(this.staticInputs.get(i7).inputs.getString(i8)));
@@ -684,10 +681,9 @@ public class Activity_Createvideo extends AppCompatActivity {
         // Repeat mode 2 loops the preview continuously.
         player.M0(2);
         playerView.d();
-        w0 w0Var = player;
         ShowFramesListener framesListener = new ShowFramesListener(this);
-        w0Var.m();
-        w0Var.c.h.addIfAbsent(new s.a(framesListener));
+        player.m();
+        player.c.h.addIfAbsent(new s.a(framesListener));
     }
 
     public final String getExportDirectory() {

@@ -228,12 +228,11 @@ public class Activity_VideoPreview extends AppCompatActivity {
         player.G0(true);
         player.M0(2);
         playerView.d();
-        w0 currentPlayer = player;
         PlayerEventListener eventListener = new PlayerEventListener(this);
         // The listener is added directly to the player's listener set; addIfAbsent keeps a
         // duplicate wrapper from being registered twice.
-        currentPlayer.m();
-        currentPlayer.c.h.addIfAbsent(new s.a(eventListener));
+        player.m();
+        player.c.h.addIfAbsent(new s.a(eventListener));
     }
 
     @Override
