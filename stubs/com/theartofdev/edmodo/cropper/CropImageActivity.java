@@ -1,4 +1,4 @@
-// Stand-in for Android-Image-Cropper (obfuscated name kept): crops the picked image to the asked aspect ratio, without a crop window.
+// Stand-in for Android-Image-Cropper (real name kept): crops the picked image to the asked aspect ratio, without a crop window.
 package com.theartofdev.edmodo.cropper;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for Android-Image-Cropper (obfuscated name kept): crops the picked image to the asked aspect ratio, without a crop window.
+// Stand-in for Android-Image-Cropper (real class name kept, its inner result type under its obfuscated name): crops the picked image to the asked aspect ratio, without a crop window.
 package com.theartofdev.edmodo.cropper;
 
 import android.net.Uri;

@@ -1,4 +1,4 @@
-// Stand-in for the ExoPlayer library (obfuscated name kept): a player without video output.
+// Stand-in for the ExoPlayer library (real name kept): a player without video output.
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the AdMob SDK (obfuscated name kept): no ad is ever served, every request ends in "no fill" (code 3).
+// Stand-in for the AdMob SDK (obfuscated package kept): no ad is ever served, every request ends in "no fill" (code 3).
 package e.l.b.d.a;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Play in-app update API (obfuscated name kept): no update is ever available.
+// Stand-in for the Play in-app update API (obfuscated package kept): no update is ever available.
 package e.l.b.f.a.h;
 
 import android.os.Handler;
