@@ -9,8 +9,8 @@ public final class ActionResponseHandler implements ResponseCallback {
 
     public final ResultCallback callback;
 
-    public ActionResponseHandler(ResultCallback callback1) {
-        callback = callback1;
+    public ActionResponseHandler(ResultCallback callback) {
+        this.callback = callback;
     }
 
     /**

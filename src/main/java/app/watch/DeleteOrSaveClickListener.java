@@ -25,9 +25,9 @@ public class DeleteOrSaveClickListener implements DialogInterface.OnClickListene
     public final WatchVideos_F activity;
     public final VideoItem video;
 
-    public DeleteOrSaveClickListener(WatchVideos_F activity1, VideoItem video1) {
-        activity = activity1;
-        video = video1;
+    public DeleteOrSaveClickListener(WatchVideos_F activity, VideoItem video) {
+        this.activity = activity;
+        this.video = video;
     }
 
     @Override

@@ -21,9 +21,9 @@ public class VideoDownloadCallback implements app.download.DownloadListener {
     public final WatchVideos_F activity;
     public final VideoItem video;
 
-    public VideoDownloadCallback(WatchVideos_F activity1, VideoItem video1) {
-        activity = activity1;
-        video = video1;
+    public VideoDownloadCallback(WatchVideos_F activity, VideoItem video) {
+        this.activity = activity;
+        this.video = video;
     }
 
     @Override

@@ -17,9 +17,9 @@ public class VideoDownloadListener implements e.e.a.a.h_2.a {
     public final WatchVideos_F activity;
     public final VideoItem video;
 
-    public VideoDownloadListener(WatchVideos_F activity1, VideoItem video1) {
-        activity = activity1;
-        video = video1;
+    public VideoDownloadListener(WatchVideos_F activity, VideoItem video) {
+        this.activity = activity;
+        this.video = video;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class VideoListHandler implements ResponseCallback {
 
     public final ResultCallback callback;
 
-    public VideoListHandler(ResultCallback callback1) {
-        callback = callback1;
+    public VideoListHandler(ResultCallback callback) {
+        this.callback = callback;
     }
 
     /**

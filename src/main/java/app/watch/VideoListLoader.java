@@ -15,8 +15,8 @@ public class VideoListLoader implements ResponseCallback {
 
     public final WatchVideos_F fragment;
 
-    public VideoListLoader(WatchVideos_F fragment1) {
-        fragment = fragment1;
+    public VideoListLoader(WatchVideos_F fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -17,9 +17,9 @@ public class VideoUpdater implements ResponseCallback {
     public final WatchVideos_F fragment;
     public final int position;
 
-    public VideoUpdater(WatchVideos_F fragment1, int position1) {
-        fragment = fragment1;
-        position = position1;
+    public VideoUpdater(WatchVideos_F fragment, int position) {
+        this.fragment = fragment;
+        this.position = position;
     }
 
     @Override

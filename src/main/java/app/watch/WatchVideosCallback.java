@@ -15,8 +15,8 @@ public class WatchVideosCallback implements ResultCallback {
 
     public final WatchVideos_F fragment;
 
-    public WatchVideosCallback(WatchVideos_F fragment1) {
-        fragment = fragment1;
+    public WatchVideosCallback(WatchVideos_F fragment) {
+        this.fragment = fragment;
     }
 
     @Override
