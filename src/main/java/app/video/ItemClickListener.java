@@ -14,9 +14,9 @@ public class ItemClickListener implements View.OnClickListener {
     public final VideoItem item;
     public final int position;
 
-    public ItemClickListener(WatchVideosAdapter.WatchViewHolder watchViewHolder, WatchVideosAdapter.WatchItemCallback watchItemCallback, int i, VideoItem videoItem) {
+    public ItemClickListener(WatchVideosAdapter.WatchViewHolder watchViewHolder, WatchVideosAdapter.WatchItemCallback watchItemCallback, int position, VideoItem videoItem) {
         this.callback = watchItemCallback;
-        this.position = i;
+        this.position = position;
         this.item = videoItem;
     }
 

@@ -104,24 +104,24 @@ public class MyWorksAdapter extends BaseAdapter {
         textView.setSelected(true);
         playButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view2) {
+            public void onClick(View view) {
                 // The played path comes from the list returned by this call, not from videoPaths,
                 // so both lists must share the same order for the right file to open.
-                String str = app.common.util.AppUtils.getSavedVideos("Indian Short Video Maker & Sharing App").get(i);
-                new Bundle().putString("key", str);
+                String videoPath = app.common.util.AppUtils.getSavedVideos("Indian Short Video Maker & Sharing App").get(i);
+                new Bundle().putString("key", videoPath);
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(app.common.util.AppUtils.getSavedVideos("Indian Short Video Maker & Sharing App").get(i)));
-                intent.setDataAndType(Uri.parse(str), "video/*");
+                intent.setDataAndType(Uri.parse(videoPath), "video/*");
                 MyWorksAdapter.this.context.startActivity(Intent.createChooser(intent, "Play video"));
             }
         });
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view2) {
+            public void onClick(View view) {
                 MyWorksAdapter.this.notifyDataSetChanged();
-                String str = videoPaths.get(i);
+                String videoPath = videoPaths.get(i);
                 // Scanning the file first lets the listener work with the media-store entry for
                 // this path.
-                MediaScannerConnection.scanFile(context, new String[]{str}, null, new ShareScanListener(MyWorksAdapter.this));
+                MediaScannerConnection.scanFile(context, new String[]{videoPath}, null, new ShareScanListener(MyWorksAdapter.this));
                 MyWorksAdapter.this.notifyDataSetChanged();
             }
         });

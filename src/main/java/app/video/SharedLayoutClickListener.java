@@ -14,9 +14,9 @@ public class SharedLayoutClickListener implements View.OnClickListener {
     public final VideoItem item;
     public final int position;
 
-    public SharedLayoutClickListener(WatchVideosAdapter.WatchViewHolder watchViewHolder, WatchVideosAdapter.WatchItemCallback watchItemCallback, int i, VideoItem videoItem) {
+    public SharedLayoutClickListener(WatchVideosAdapter.WatchViewHolder watchViewHolder, WatchVideosAdapter.WatchItemCallback watchItemCallback, int position, VideoItem videoItem) {
         this.callback = watchItemCallback;
-        this.position = i;
+        this.position = position;
         this.item = videoItem;
     }
 

@@ -14,9 +14,9 @@ public class UsernameClickListener implements View.OnClickListener {
     public final VideoItem item;
     public final int position;
 
-    public UsernameClickListener(WatchVideosAdapter.WatchViewHolder watchViewHolder, WatchVideosAdapter.WatchItemCallback watchItemCallback, int i, VideoItem videoItem) {
+    public UsernameClickListener(WatchVideosAdapter.WatchViewHolder watchViewHolder, WatchVideosAdapter.WatchItemCallback watchItemCallback, int position, VideoItem videoItem) {
         this.callback = watchItemCallback;
-        this.position = i;
+        this.position = position;
         this.item = videoItem;
     }
 

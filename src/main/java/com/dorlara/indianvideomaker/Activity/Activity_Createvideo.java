@@ -393,11 +393,10 @@ public class Activity_Createvideo extends AppCompatActivity {
      * a missing duration key or a probe failure all log 0.
      */
     public void fire_Command(CommandList commandList) {
-        long j2;
-        String str = currentInputPath;
+        long durationUs;
         try {
             MediaExtractor mediaExtractor = new MediaExtractor();
-            mediaExtractor.setDataSource(str);
+            mediaExtractor.setDataSource(currentInputPath);
 
             // Try a video track first, then an audio track
             int trackIndex = TrackUtils.findVideoTrack(mediaExtractor);
@@ -405,17 +404,17 @@ public class Activity_Createvideo extends AppCompatActivity {
             // whether or not a track is found.
             if (trackIndex == -1 && (trackIndex = TrackUtils.findAudioTrack(mediaExtractor)) == -1) {
                 // No track found
-                j2 = 0L;
+                durationUs = 0L;
                 mediaExtractor.release();
             } else {
                 MediaFormat trackFormat = mediaExtractor.getTrackFormat(trackIndex);
-                j2 = trackFormat.containsKey("durationUs") ? trackFormat.getLong("durationUs") : 0L;
+                durationUs = trackFormat.containsKey("durationUs") ? trackFormat.getLong("durationUs") : 0L;
                 mediaExtractor.release();
             }
         } catch (Exception e1) {
-            j2 = 0L;
+            durationUs = 0L;
         }
-        Log.e("=====", "fire_Command: " + j2 + " :::: " + currentInputPath);
+        Log.e("=====", "fire_Command: " + durationUs + " :::: " + currentInputPath);
 
         ExecCallbackBase callback = new ProgressHandler(this);
         // The argument list is handed to ffmpeg exactly as built. Its order is what ffmpeg uses to

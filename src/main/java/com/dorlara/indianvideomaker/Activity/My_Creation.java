@@ -164,18 +164,18 @@ public class My_Creation extends AppCompatActivity {
         }
         videoGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // The list is fetched again on each tap, so the index assumes it has not changed
                 // since the adapter was built.
-                String str = app.common.util.AppUtils.getSavedVideos("Indian Short Video Maker & Sharing App").get(i);
+                String videoPath = app.common.util.AppUtils.getSavedVideos("Indian Short Video Maker & Sharing App").get(position);
                 Bundle bundle = new Bundle();
-                bundle.putString("key", str);
+                bundle.putString("key", videoPath);
 
 
                 Intent intent;
-                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(app.common.util.AppUtils.getSavedVideos("Indian Short Video Maker & Sharing App").get(i)));
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(app.common.util.AppUtils.getSavedVideos("Indian Short Video Maker & Sharing App").get(position)));
 
-                intent.setDataAndType(Uri.parse(str), "video/*");
+                intent.setDataAndType(Uri.parse(videoPath), "video/*");
 
                 startActivity(intent);
             }
