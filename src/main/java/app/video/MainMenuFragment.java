@@ -151,11 +151,11 @@ public class MainMenuFragment extends BackHandlingFragment implements View.OnCli
         }
 
         @Override
-        public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             // Removing the entry first keeps the map in step with live pages, so onBackPressed
             // gets null for a destroyed page and returns false.
-            fragments.remove(i);
-            super.destroyItem(viewGroup, i, obj);
+            fragments.remove(position);
+            super.destroyItem(container, position, object);
         }
     }
 

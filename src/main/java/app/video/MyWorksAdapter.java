@@ -18,7 +18,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-
 import com.dorlara.indianvideomaker.R;
 
 import java.io.File;
@@ -118,10 +117,10 @@ public class MyWorksAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
                 MyWorksAdapter.this.notifyDataSetChanged();
-                String videoPath = videoPaths.get(i);
+                String videoPath = MyWorksAdapter.this.videoPaths.get(i);
                 // Scanning the file first lets the listener work with the media-store entry for
                 // this path.
-                MediaScannerConnection.scanFile(context, new String[]{videoPath}, null, new ShareScanListener(MyWorksAdapter.this));
+                MediaScannerConnection.scanFile(MyWorksAdapter.this.context, new String[]{videoPath}, null, new ShareScanListener(MyWorksAdapter.this));
                 MyWorksAdapter.this.notifyDataSetChanged();
             }
         });

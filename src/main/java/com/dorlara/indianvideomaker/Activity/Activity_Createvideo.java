@@ -140,9 +140,9 @@ public class Activity_Createvideo extends AppCompatActivity {
         this.isResumed = true;
     }
 
-    public String readFile(String str) {
+    public String readFile(String path) {
         try {
-            FileInputStream fileInputStream = new FileInputStream(new File(str));
+            FileInputStream fileInputStream = new FileInputStream(new File(path));
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(fileInputStream));
             StringBuilder sb = new StringBuilder();
             while (true) {
